@@ -255,7 +255,7 @@ public class ChongzhiActivity extends BaseActivity {
         builder.add("type", "2");
         builder.add("money", amount.getText().toString());
         Request request = new Request.Builder()
-                .url("https://api.example/index.php/api/pay/wx_app_pay")
+                .url(ServiceMachine.baseUrl() + "pay/wx_app_pay")
                 .post(builder.build())
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -93,7 +93,7 @@ public class JifenDuihuanActivity extends BaseActivity {
      * and the adapter may be touched. Errors are only printed, so the list keeps whatever it
      * showed before.
      */
-    private void getCouponList() {
+    public void getCouponList() {
         ServiceMachine.createService(WebServices.class)
                 .getCouponList()
                 .subscribeOn(Schedulers.io())

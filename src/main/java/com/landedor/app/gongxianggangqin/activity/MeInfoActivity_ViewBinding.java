@@ -1,0 +1,68 @@
+package com.landedor.app.gongxianggangqin.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.landedor.app.gongxianggangqin.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class MeInfoActivity_ViewBinding implements Unbinder {
+  private MeInfoActivity target;
+
+  private View leftBtClickView;
+
+  @UiThread
+  public MeInfoActivity_ViewBinding(MeInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MeInfoActivity_ViewBinding(final MeInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headerSearch = Utils.findRequiredViewAsType(source, R.id.headerSearch, "field 'headerSearch'", EditText.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.headerTitle, "field 'headerTitle'", TextView.class);
+    target.rightBt = Utils.findRequiredViewAsType(source, R.id.rightBt, "field 'rightBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.leftBt, "field 'leftBt' and method 'onViewClicked'");
+    target.leftBt = Utils.castView(view, R.id.leftBt, "field 'leftBt'", Button.class);
+    leftBtClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.avatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'", CircleImageView.class);
+    target.nickName = Utils.findRequiredViewAsType(source, R.id.nickName, "field 'nickName'", TextView.class);
+    target.tel = Utils.findRequiredViewAsType(source, R.id.tel, "field 'tel'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MeInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerSearch = null;
+    target.headerTitle = null;
+    target.rightBt = null;
+    target.leftBt = null;
+    target.avatar = null;
+    target.nickName = null;
+    target.tel = null;
+
+    leftBtClickView.setOnClickListener(null);
+    leftBtClickView = null;
+  }
+}

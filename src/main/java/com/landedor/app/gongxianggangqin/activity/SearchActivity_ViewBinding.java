@@ -1,0 +1,76 @@
+package com.landedor.app.gongxianggangqin.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.landedor.app.gongxianggangqin.R;
+
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
+  private View leftBtClickView;
+
+  private View searchBtClickView;
+
+  @UiThread
+  public SearchActivity_ViewBinding(SearchActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchActivity_ViewBinding(final SearchActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headerSearch = Utils.findRequiredViewAsType(source, R.id.headerSearch, "field 'headerSearch'", EditText.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.headerTitle, "field 'headerTitle'", TextView.class);
+    target.rightBt = Utils.findRequiredViewAsType(source, R.id.rightBt, "field 'rightBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.leftBt, "field 'leftBt' and method 'onViewClicked'");
+    target.leftBt = Utils.castView(view, R.id.leftBt, "field 'leftBt'", Button.class);
+    leftBtClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.keyword = Utils.findRequiredViewAsType(source, R.id.keyword, "field 'keyword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.searchBt, "field 'searchBt' and method 'onViewClicked'");
+    target.searchBt = Utils.castView(view, R.id.searchBt, "field 'searchBt'", Button.class);
+    searchBtClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerSearch = null;
+    target.headerTitle = null;
+    target.rightBt = null;
+    target.leftBt = null;
+    target.keyword = null;
+    target.searchBt = null;
+
+    leftBtClickView.setOnClickListener(null);
+    leftBtClickView = null;
+    searchBtClickView.setOnClickListener(null);
+    searchBtClickView = null;
+  }
+}
