@@ -1,0 +1,261 @@
+package com.landedor.app.gongxianggangqin;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.landedor.app.gongxianggangqin.activity.FenxiangActivity;
+import com.landedor.app.gongxianggangqin.activity.HongbaoActivity;
+import com.landedor.app.gongxianggangqin.activity.IntegralActivity;
+import com.landedor.app.gongxianggangqin.activity.JifenActivity;
+import com.landedor.app.gongxianggangqin.activity.JifenDuihuanActivity;
+import com.landedor.app.gongxianggangqin.activity.LogInActivity;
+import com.landedor.app.gongxianggangqin.activity.MainActivity;
+import com.landedor.app.gongxianggangqin.activity.ShoucangActivity;
+import com.landedor.app.gongxianggangqin.activity.WebViewActivity;
+import com.landedor.app.gongxianggangqin.activity.YajinActivity;
+import com.landedor.app.gongxianggangqin.activity.YouhuiquanActivity;
+import com.landedor.app.gongxianggangqin.fragment.DuihuanFragment;
+import com.landedor.app.gongxianggangqin.fragment.MeFragment;
+import com.landedor.app.gongxianggangqin.fragment.YouhuiquanFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static java.util.Arrays.asList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PointsTest extends AppTestBase {
+
+    // ------------------------------------------------------------ jobs
+
+    @Test
+    public void pointsShowTotalAndPagedRecordsAndLotteryOpensWithUserId() {
+        JifenActivity jifen = (JifenActivity) meEntry(4);
+        RecyclerView list = jifen.findViewById(R.id.recycler);
+        List<String> shown = screen(jifen);
+        assertTrue(shown.toString(), shown.containsAll(asList("我的积分", "300", "签到", "+10")));
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+
+        swipeToEnd(list);
+        assertEquals(1 + 13, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, "注册赠送")).contains("+100"));
+
+        list.scrollToPosition(0);
+        idle();
+        click(jifen, R.id.jfcjBt);
+        Activity lottery = next(jifen);
+        assertTrue(lottery instanceof IntegralActivity);
+        String url = shadowOf((WebView) lottery.findViewById(R.id.myWebView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("choujiang.html?android=1&uid=1"));
+    }
+
+    @Test
+    public void exchangeTakesPointsAndAddsUnusedCoupon() {
+        JifenDuihuanActivity exchange = exchangeScreen();
+        RecyclerView list = exchange.findViewById(R.id.recycler);
+        assertTrue(screen(exchange).toString(), screen(exchange).contains("我的积分：300"));
+        assertEquals(4, list.getAdapter().getItemCount());
+        View tooDear = row(list, "购琴立减券").findViewById(R.id.confirmBt);
+        assertEquals("积分不足", texts(tooDear).get(0));
+        assertFalse(tooDear.isEnabled());
+
+        click(row(list, "租两年立减券").findViewById(R.id.confirmBt));
+        DuihuanFragment dialog = dialog(exchange);
+        assertTrue(screen(exchange).toString(), screen(exchange).containsAll(asList("租两年立减券", "需要200积分")));
+        click(dialog.getView().findViewById(R.id.confirmBt));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(exchange).toString(), screen(exchange).contains("我的积分：100"));
+        assertEquals("积分不足", texts(row(list, "租两年立减券").findViewById(R.id.confirmBt)).get(0));
+
+        JifenActivity jifen = start(JifenActivity.class);
+        assertTrue(screen(jifen).toString(), screen(jifen).containsAll(asList("100", "兑换优惠券 租两年立减券", "-200")));
+
+        // the exchanged coupon is among the unused ones, not the used ones
+        YouhuiquanActivity coupons = start(YouhuiquanActivity.class);
+        assertTrue(couponTexts(coupons, 0).toString(), couponTexts(coupons, 0).containsAll(asList("租两年立减券", "租一年立减券")));
+        assertFalse(couponTexts(coupons, 1).toString(), couponTexts(coupons, 1).contains("租两年立减券"));
+    }
+
+    @Test
+    public void couponTabsEachListTheirOwnState() {
+        YouhuiquanActivity coupons = (YouhuiquanActivity) meEntry(2);
+        assertTrue(screen(coupons).toString(), screen(coupons).containsAll(asList("租一年立减券", "租一年使用", "满1000可用")));
+        assertFalse(screen(coupons).toString(), screen(coupons).contains("配件满减券"));
+
+        click(coupons, R.id.usedBt);
+        List<String> shown = screen(coupons);
+        assertTrue(shown.toString(), shown.contains("配件满减券"));
+        assertFalse(shown.toString(), shown.contains("租一年立减券"));
+        assertTrue(couponTexts(coupons, 1).containsAll(asList("配件满减券", "满200可用", "已使用")));
+
+        click(coupons, R.id.unusedBt);
+        assertTrue(screen(coupons).contains("租一年立减券"));
+        assertFalse(screen(coupons).contains("配件满减券"));
+    }
+
+    @Test
+    public void redPacketsListedAndEmptyImageForNewUser() {
+        HongbaoActivity packets = (HongbaoActivity) meEntry(5);
+        List<String> shown = screen(packets);
+        assertTrue(shown.toString(), shown.containsAll(asList("我的红包", "下单返现红包", "+8.88", "新人红包", "+10.00")));
+        assertEquals(View.GONE, packets.findViewById(R.id.empty).getVisibility());
+
+        register("13900139000");
+        HongbaoActivity none = start(HongbaoActivity.class);
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void depositFromUserInfo() {
+        MainActivity main = mePage();
+        click(meFragment(main).getView().findViewById(R.id.yajinLayout));
+        Activity deposit = next(main);
+        assertTrue(deposit instanceof YajinActivity);
+        assertEquals("2000.00", texts(deposit.findViewById(R.id.yajin)).get(0));
+    }
+
+    @Test
+    public void shareAndFavouritesOpenPersonalPagesWithUserId() {
+        MainActivity main = mePage();
+        Activity share = gridEntry(main, 1);
+        assertTrue(share instanceof FenxiangActivity);
+        assertEquals("http://m.shop.example/src/ge_ren/fen_xiang.html?android=1&uid=1", loadedUrl(next(share)));
+
+        Activity favourites = gridEntry(main, 3);
+        assertTrue(favourites instanceof ShoucangActivity);
+        assertEquals("http://m.shop.example/src/ge_ren/shou_cang.html?android=1&uid=1", loadedUrl(next(favourites)));
+    }
+
+    // ------------------------------------------------------------ rules
+
+    @Test
+    public void exchangeWithTooFewPointsRefusedWithServerText() {
+        JifenDuihuanActivity stale = exchangeScreen();
+        JifenDuihuanActivity other = start(JifenDuihuanActivity.class);
+        click(row(other.findViewById(R.id.recycler), "租两年立减券").findViewById(R.id.confirmBt));
+        click(dialog(other).getView().findViewById(R.id.confirmBt));
+        assertTrue(screen(other).contains("我的积分：100"));
+
+        // the first screen still shows 300 points: the server refuses the second 200-point exchange
+        click(row(stale.findViewById(R.id.recycler), "租两年立减券").findViewById(R.id.confirmBt));
+        DuihuanFragment dialog = dialog(stale);
+        click(dialog.getView().findViewById(R.id.confirmBt));
+        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+
+        JifenActivity jifen = start(JifenActivity.class);
+        assertEquals("100", texts(((RecyclerView) jifen.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.num)).get(0));
+        YouhuiquanActivity coupons = start(YouhuiquanActivity.class);
+        assertEquals(1, java.util.Collections.frequency(couponTexts(coupons, 0), "租两年立减券"));
+    }
+
+    // ------------------------------------------------------------ helpers
+
+    /** Account login of the seed user through LogInActivity, then 我的 on the main screen. */
+    private MainActivity mePage() {
+        LogInActivity login = start(LogInActivity.class);
+        click(login, R.id.logInMode);
+        ((EditText) login.findViewById(R.id.account)).setText("13800138000");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        click(login, R.id.enter);
+        MainActivity main = (MainActivity) next(login);
+        click(main, R.id.text3);
+        return main;
+    }
+
+    private void register(String phone) {
+        LogInActivity login = start(LogInActivity.class);
+        click(login, R.id.register);
+        ((EditText) login.findViewById(R.id.account)).setText(phone);
+        click(login, R.id.getCode);
+        ((EditText) login.findViewById(R.id.password)).setText(server.lastCode(phone));
+        ((EditText) login.findViewById(R.id.register1)).setText("654321");
+        ((EditText) login.findViewById(R.id.register2)).setText("654321");
+        click(login, R.id.enter);
+        assertTrue(next(login) instanceof MainActivity);
+    }
+
+    private Activity meEntry(int position) {
+        return gridEntry(mePage(), position);
+    }
+
+    private static MeFragment meFragment(MainActivity main) {
+        return (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Taps the me-page grid entry at that adapter position (1..6) and starts what it opened. */
+    private Activity gridEntry(MainActivity main, int position) {
+        RecyclerView grid = meFragment(main).getView().findViewById(R.id.recycler);
+        grid.scrollToPosition(position);
+        idle();
+        click(grid.findViewHolderForAdapterPosition(position).itemView);
+        return next(main);
+    }
+
+    /** 我的 → 我的积分 → 积分兑换. */
+    private JifenDuihuanActivity exchangeScreen() {
+        JifenActivity jifen = (JifenActivity) meEntry(4);
+        click(jifen, R.id.jfdhBt);
+        return (JifenDuihuanActivity) next(jifen);
+    }
+
+    private static DuihuanFragment dialog(JifenDuihuanActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof DuihuanFragment)
+                return (DuihuanFragment) f;
+        throw new AssertionError("no DuihuanFragment shown");
+    }
+
+    /** The row of the list that shows that name, scrolled into view. */
+    private View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).contains(name))
+                return holder.itemView;
+        }
+        throw new AssertionError("no row " + name + " in " + texts(list));
+    }
+
+    /** Texts of the coupon fragment for that state ("0" unused = 0, "1" used = 1), shown or not. */
+    private static List<String> couponTexts(YouhuiquanActivity activity, int index) {
+        Fragment f = activity.getSupportFragmentManager().getFragments().get(index);
+        assertTrue(f instanceof YouhuiquanFragment);
+        View view = f.getView();
+        int visibility = view.getVisibility();
+        view.setVisibility(View.VISIBLE);
+        List<String> out = texts(view);
+        view.setVisibility(visibility);
+        return out;
+    }
+
+    private static String loadedUrl(Activity activity) {
+        assertTrue(activity instanceof WebViewActivity);
+        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+    }
+
+    /** A slow finger drag up over the list, far enough to reach its end, then lifted. */
+    private void swipeToEnd(RecyclerView list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++)
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * list.getHeight() / 2f, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, y - 10 * list.getHeight(), 0));
+        idle();
+    }
+}
