@@ -264,7 +264,8 @@ public final class ApiServer {
 
     private Map<String, Object> getCode(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) return fail("手机号格式不正确");
-        String code = String.format("%04d", RANDOM.nextInt(10000));
+        String code;
+        do code = String.format("%04d", RANDOM.nextInt(10000)); while (code.equals(sentCodes.get(mobile))); // a new code, so the old one stops working
         codes.put(mobile, code);
         sentCodes.put(mobile, code);
         System.out.println("SMS to " + mobile + ": " + code);
