@@ -198,8 +198,8 @@ public class XinjianDizhiActivity extends BaseActivity {
     }
 
     /**
-     * Updates the entry with the given id. Success and failure are shown as in addAddress, but the
-     * address list is not flagged for reload.
+     * Updates the entry with the given id. Success and failure are handled as in addAddress, so
+     * success also flags the address list for reload.
      */
     private void editAddress(String id, String name, String tel, String ssq, String address, String is_default) {
         ServiceMachine.createService(WebServices.class).editAddress(id, name, tel, ssq, address, is_default)
@@ -213,6 +213,7 @@ public class XinjianDizhiActivity extends BaseActivity {
             public void onNext(BaseBean baseBean) {
                 if (baseBean.getCode() != null && baseBean.getCode().equals("1")) {
                     ToastUtils.showShort("操作成功");
+                    ShouhuoDizhiActivity.setNeedReload(true);
                     XinjianDizhiActivity.this.finish();
                 } else {
                     ToastUtils.showShort(baseBean.getInfo());
