@@ -1,169 +1,29 @@
 package com.landedor.app.gongxianggangqin.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.blankj.utilcode.util.ToastUtils;
-import com.landedor.app.gongxianggangqin.R;
 import com.landedor.app.gongxianggangqin.model.JYJLBean;
 import com.landedor.app.gongxianggangqin.others.ServiceMachine;
 import com.landedor.app.gongxianggangqin.others.WebServices;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.ArrayList;
-import java.util.List;
+import io.reactivex.Observable;
 
 /**
- * The user's red packets, paged from the server the same way as the bill records.
+ * The user's red packets, listed and paged from the server the way JiaoyiJiluActivity lists the
+ * bill records.
  */
-public class HongbaoActivity extends BaseActivity {
-    @BindView(R.id.headerSearch)
-    EditText headerSearch;
-    @BindView(R.id.headerTitle)
-    TextView headerTitle;
-    @BindView(R.id.rightBt)
-    Button rightBt;
-    @BindView(R.id.leftBt)
-    Button leftBt;
-    @BindView(R.id.recycler)
-    RecyclerView recycler;
-    @BindView(R.id.empty)
-    ImageView empty;
-
-    private HBAdapter adapter;
-    private int page = 0;
-    private List<JYJLBean.DataBean> datas = new ArrayList<>();
-
+public class HongbaoActivity extends JiaoyiJiluActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_hongbao);
-        ButterKnife.bind(this);
-        headerSearch.setVisibility(View.GONE);
-        headerTitle.setVisibility(View.VISIBLE);
         headerTitle.setText("我的红包");
-        leftBt.setVisibility(View.VISIBLE);
         rightBt.setVisibility(View.INVISIBLE);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recycler.setLayoutManager(manager);
-        adapter = new HBAdapter();
-        recycler.setAdapter(adapter);
-        getHongbaoList("0");
-
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // 滑到底部后加载下一页
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    getHongbaoList("" + ++page);
-                }
-            }
-        });
     }
 
-    @OnClick(R.id.leftBt)
-    public void onViewClicked() {
-        finish();
-    }
-
-    private void getHongbaoList(String pageNum) {
-        ServiceMachine.createService(WebServices.class).getHongbaoList(pageNum)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<JYJLBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(JYJLBean bean) {
-                        if (bean.getCode() != null && bean.getCode().equals("1")) {
-                            if (bean.getData() != null && !bean.getData().isEmpty()) {
-                                datas.addAll(bean.getData());
-                                adapter.notifyDataSetChanged();
-                            } else {
-                                if (datas.isEmpty()) {
-                                    empty.setVisibility(View.VISIBLE);
-                                } else {
-                                    ToastUtils.showShort("没有更多数据了");
-                                }
-                            }
-                        } else {
-                            ToastUtils.showShort(bean.getInfo());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        empty.setVisibility(View.VISIBLE);
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    public class HBAdapter extends RecyclerView.Adapter {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new HBHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_jiaoyijilu_recycler, viewGroup, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-            HBHolder holder = (HBHolder) viewHolder;
-            holder.name.setText(datas.get(i).getTitle());
-            holder.time.setText(datas.get(i).getCreate_time());
-            if (datas.get(i).getType().equals("0")) {
-                holder.amount.setText("-" + datas.get(i).getMoney());
-                holder.amount.setTextColor(Color.BLACK);
-            } else {
-                holder.amount.setText("+" + datas.get(i).getMoney());
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return datas.size();
-        }
-    }
-
-    public class HBHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.name)
-        TextView name;
-        @BindView(R.id.time)
-        TextView time;
-        @BindView(R.id.amount)
-        TextView amount;
-
-        public HBHolder(View view) {
-            super(view);
-            ButterKnife.bind(this, view);
-        }
+    @Override
+    Observable<JYJLBean> records(String pageNum) {
+        return ServiceMachine.createService(WebServices.class).getHongbaoList(pageNum);
     }
 }

@@ -24,6 +24,7 @@ import com.landedor.app.gongxianggangqin.model.JYJLBean;
 import com.landedor.app.gongxianggangqin.others.ServiceMachine;
 import com.landedor.app.gongxianggangqin.others.WebServices;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -88,8 +89,15 @@ public class JiaoyiJiluActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * The page of records this screen lists. HongbaoActivity lists the red packets the same way.
+     */
+    Observable<JYJLBean> records(String pageNum) {
+        return ServiceMachine.createService(WebServices.class).getBillboard(pageNum);
+    }
+
     private void getBillboard(String pageNum) {
-        ServiceMachine.createService(WebServices.class).getBillboard(pageNum)
+        records(pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JYJLBean>() {
