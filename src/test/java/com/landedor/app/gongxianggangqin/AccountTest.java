@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.landedor.app.gongxianggangqin.activity.LogInActivity;
@@ -31,31 +30,26 @@ import apistub.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestBase {
-    private static final String TEL = "13800138000";
     private static final String NEW_TEL = "13900139000";
 
     // ------------------------------------------------------------ jobs
 
     @Test
     public void startLogsInAgainWithTheCachedAccount() {
-        accountLogin(TEL, "123456");
+        assertLoggedIn(submitAccountLogin(loginScreen(), TEL, "123456"), TEL);
         assertEquals(TEL, CacheDiskUtils.getInstance().getString("ACCOUNT"));
         // the session is gone (server restarted): the next start has to log in again by itself
         server.stop();
         server = ApiServer.start(0);
         System.setProperty("api.base_url", server.baseUrl());
         ShadowToast.reset();
-        Activity welcome = launch();
-        click(welcome, R.id.enter);
-        Activity main = next(welcome);
-        click(main, R.id.text3);
-        assertNull("我的 refused the session", ShadowToast.getTextOfLatestToast());
+        Activity main = mePage(home());
+        assertNull("我的 refused the session", lastToast());
         assertTrue(screen(main).toString(), screen(main).contains("琴友小林"));
         assertTrue((Boolean) CacheDiskUtils.getInstance().getSerializable("ISLOGIN"));
     }
@@ -66,14 +60,14 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.register);
         type(login, R.id.account, NEW_TEL);
         click(login, R.id.getCode);
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送", lastToast());
         type(login, R.id.password, server.lastCode(NEW_TEL));
         type(login, R.id.register1, "abcdef");
         type(login, R.id.register2, "abcdef");
         click(login, R.id.enter);
         assertLoggedIn(login, NEW_TEL);
         // the new account has the chosen password
-        assertLoggedIn(submitAccountLogin(NEW_TEL, "abcdef"), NEW_TEL);
+        assertLoggedIn(submitAccountLogin(start(LogInActivity.class), NEW_TEL, "abcdef"), NEW_TEL);
     }
 
     @Test
@@ -89,7 +83,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void accountLoginLogsInAndCachesAccountAndPassword() {
-        Activity main = accountLogin(TEL, "123456");
+        Activity main = assertLoggedIn(submitAccountLogin(loginScreen(), TEL, "123456"), TEL);
         assertTrue(main instanceof MainActivity);
         assertEquals(TEL, CacheDiskUtils.getInstance().getString("ACCOUNT"));
         assertEquals("123456", CacheDiskUtils.getInstance().getString("PASSWORD"));
@@ -97,46 +91,43 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void changePasswordFromSettings() {
-        Activity main = accountLogin(TEL, "123456");
-        click(main, R.id.text3);
+        Activity main = mePage(logIn());
         click(main, R.id.setting);
         Activity setting = next(main);
         assertTrue(setting instanceof SettingActivity);
         click(setting, R.id.xiugaimima);
         Activity xiugai = next(setting);
         assertTrue(xiugai instanceof XiugaiMimaActivity);
-        assertEquals(TEL, ((TextView) xiugai.findViewById(R.id.account)).getText().toString());
+        assertEquals(TEL, text(xiugai, R.id.account));
         click(xiugai, R.id.getCode);
         type(xiugai, R.id.password, server.lastCode(TEL));
         type(xiugai, R.id.register1, "654321");
         type(xiugai, R.id.register2, "654321");
         click(xiugai, R.id.enter);
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功", lastToast());
         assertTrue(xiugai.isFinishing());
 
-        Activity old = submitAccountLogin(TEL, "123456");
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        Activity old = submitAccountLogin(start(LogInActivity.class), TEL, "123456");
+        assertEquals("密码错误", lastToast());
         assertNull(shadowOf(old).getNextStartedActivity());
-        assertLoggedIn(submitAccountLogin(TEL, "654321"), TEL);
+        assertLoggedIn(submitAccountLogin(start(LogInActivity.class), TEL, "654321"), TEL);
     }
 
     @Test
     public void profileShowsAvatarNickNameAndPhone() throws Exception {
-        Activity main = accountLogin(TEL, "123456");
-        click(main, R.id.text3);
+        Activity main = mePage(logIn());
         click(main, R.id.userIcon);
         Activity info = next(main);
         assertTrue(info instanceof MeInfoActivity);
-        assertEquals("琴友小林", ((TextView) info.findViewById(R.id.nickName)).getText().toString());
-        assertEquals(TEL, ((TextView) info.findViewById(R.id.tel)).getText().toString());
+        assertEquals("琴友小林", text(info, R.id.nickName));
+        assertEquals(TEL, text(info, R.id.tel));
         UserBean user = (UserBean) CacheDiskUtils.getInstance().getSerializable("USERINFO");
         Bitmap served;
         try (InputStream in = new URL(user.getData().getAvatar()).openStream()) {
             served = BitmapFactory.decodeStream(in);
         }
         ImageView avatar = info.findViewById(R.id.avatar);
-        for (int i = 0; i < 100 && !(avatar.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == served.getWidth()); i++)
+        for (int i = 0; i < 100 && !showsBitmap(avatar, served.getWidth()); i++)
             idle();
         Drawable shown = avatar.getDrawable();
         assertTrue(shown instanceof BitmapDrawable);
@@ -169,18 +160,10 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void wrongPasswordAndSecondRegistrationAreRefused() {
-        assertRefused(submitAccountLogin(TEL, "1234567"), "密码错误");
-        assertRefused(submitAccountLogin(NEW_TEL, "123456"), "用户不存在");
+        assertRefused(submitAccountLogin(start(LogInActivity.class), TEL, "1234567"), "密码错误");
+        assertRefused(submitAccountLogin(start(LogInActivity.class), NEW_TEL, "123456"), "用户不存在");
 
-        Activity login = loginScreen();
-        click(login, R.id.register);
-        type(login, R.id.account, TEL);
-        click(login, R.id.getCode);
-        type(login, R.id.password, server.lastCode(TEL));
-        type(login, R.id.register1, "abcdef");
-        type(login, R.id.register2, "abcdef");
-        click(login, R.id.enter);
-        assertRefused(login, "该手机号已注册");
+        assertRefused(register(loginScreen(), TEL), "该手机号已注册");
     }
 
     @Test
@@ -194,7 +177,7 @@ public class AccountTest extends AppTestBase {
             assertRedHint(account, "请输入手机号");
             type(login, R.id.account, "1380013800");
             click(login, id);
-            assertEquals("请输入格式正确的手机号", ShadowToast.getTextOfLatestToast());
+            assertEquals("请输入格式正确的手机号", lastToast());
         }
         assertNull(server.lastCode("1380013800"));
         type(login, R.id.account, TEL);
@@ -229,48 +212,15 @@ public class AccountTest extends AppTestBase {
 
     /** Launcher → enter → the home 签到 button, which opens the login screen when logged out. */
     private Activity loginScreen() {
-        Activity welcome = launch();
-        click(welcome, R.id.enter);
-        Activity main = next(welcome);
+        Activity main = home();
         click(main, R.id.rightBt);
         Activity login = next(main);
         assertTrue(login instanceof LogInActivity);
         return login;
     }
 
-    /** Types account and password in 账号密码登录 mode of a new login screen and presses enter. */
-    private Activity submitAccountLogin(String tel, String password) {
-        Activity login = start(LogInActivity.class);
-        click(login, R.id.logInMode);
-        type(login, R.id.account, tel);
-        type(login, R.id.password, password);
-        click(login, R.id.enter);
-        return login;
-    }
-
-    /** Account login through the screens from the launcher; returns the MainActivity it opens. */
-    private Activity accountLogin(String tel, String password) {
-        Activity login = loginScreen();
-        click(login, R.id.logInMode);
-        type(login, R.id.account, tel);
-        type(login, R.id.password, password);
-        click(login, R.id.enter);
-        return assertLoggedIn(login, tel);
-    }
-
-    private Activity assertLoggedIn(Activity login, String tel) {
-        UserBean user = (UserBean) CacheDiskUtils.getInstance().getSerializable("USERINFO");
-        assertNotNull("USERINFO not cached: " + ShadowToast.getTextOfLatestToast(), user);
-        assertEquals(tel, user.getData().getTel());
-        assertTrue((Boolean) CacheDiskUtils.getInstance().getSerializable("ISLOGIN"));
-        assertTrue(login.isFinishing());
-        Activity main = next(login);
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
     private void assertRefused(Activity login, String info) {
-        assertEquals(info, ShadowToast.getTextOfLatestToast());
+        assertEquals(info, lastToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
     }
@@ -282,15 +232,11 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.enter);
         if (hint != null)
             assertRedHint(login.findViewById(field), hint);
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, lastToast());
     }
 
     private static void assertRedHint(EditText view, String hint) {
         assertEquals(hint, view.getHint().toString());
         assertEquals(Color.RED, view.getCurrentHintTextColor());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 }

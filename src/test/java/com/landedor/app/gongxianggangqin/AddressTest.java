@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,9 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.landedor.app.gongxianggangqin.activity.LogInActivity;
 import com.landedor.app.gongxianggangqin.activity.ShouhuoDizhiActivity;
 import com.landedor.app.gongxianggangqin.activity.XinjianDizhiActivity;
 import com.landedor.app.gongxianggangqin.others.SwipeItemLayout;
@@ -66,7 +62,7 @@ public class AddressTest extends AppTestBase {
         swipe(row, 0.9f, 0.1f);
         click(viewWithText(row, "删除"));
         assertTrue(screen(list.get()).toString(), screen(list.get()).contains("您确定要删除此地址吗？"));
-        click(dialogButton("确定"));
+        click(dialogView(list.get(), "确定"));
         frame();
         assertFalse(screen(list.get()).toString(), screen(list.get()).contains("张三"));
         Activity reopened = start(ShouhuoDizhiActivity.class);
@@ -82,10 +78,10 @@ public class AddressTest extends AppTestBase {
         assertTrue(texts(row("李四")).contains("默认"));
 
         XinjianDizhiActivity form = openForm(viewWithText(row("张三"), "编辑"));
-        assertEquals("张三", ((EditText) form.findViewById(R.id.edtx1)).getText().toString());
-        assertEquals("13900001111", ((EditText) form.findViewById(R.id.edtx2)).getText().toString());
-        assertEquals("北京市北京市东城区", ((EditText) form.findViewById(R.id.edtx3)).getText().toString());
-        assertEquals("旧街1号", ((EditText) form.findViewById(R.id.edtx4)).getText().toString());
+        assertEquals("张三", text(form, R.id.edtx1));
+        assertEquals("13900001111", text(form, R.id.edtx2));
+        assertEquals("北京市北京市东城区", text(form, R.id.edtx3));
+        assertEquals("旧街1号", text(form, R.id.edtx4));
         assertFalse(((CheckBox) form.findViewById(R.id.checkbox)).isChecked());
         fill(form, "张三丰", null, null, "新街9号", true);
         click(form, R.id.rightBt);
@@ -143,15 +139,9 @@ public class AddressTest extends AppTestBase {
 
     // ------------------------------------------------------------ helpers
 
-    /** Logs the seed user in through LogInActivity (account mode), then 我的 → 收货地址. */
+    /** Logs the seed user in, then 我的 → 收货地址. */
     private void openList() {
-        LogInActivity login = start(LogInActivity.class);
-        click(login, R.id.logInMode);
-        ((EditText) login.findViewById(R.id.account)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        click(login, R.id.enter);
-        Activity main = next(login);
-        click(main, R.id.text3);
+        Activity main = mePage(logIn());
         frame();
         find(main.getWindow().getDecorView(), RecyclerView.class).scrollToPosition(6);
         frame();
@@ -175,7 +165,7 @@ public class AddressTest extends AppTestBase {
 
     /** The form has closed itself: the list comes back to the front. */
     private void backToList(Activity form) {
-        assertTrue("form still open: " + ShadowToast.getTextOfLatestToast(), form.isFinishing());
+        assertTrue("form still open: " + lastToast(), form.isFinishing());
         list.restart().resume();
         frame();
     }
@@ -195,7 +185,7 @@ public class AddressTest extends AppTestBase {
         int[] ids = {R.id.edtx1, R.id.edtx2, R.id.edtx3, R.id.edtx4};
         for (int i = 0; i < 4; i++)
             if (values[i] != null)
-                ((EditText) form.findViewById(ids[i])).setText(values[i]);
+                type(form, ids[i], values[i]);
         CheckBox box = form.findViewById(R.id.checkbox);
         if (box.isChecked() != isDefault)
             click(box);
@@ -229,33 +219,7 @@ public class AddressTest extends AppTestBase {
 
     /** The list row showing that name. */
     private View row(String name) {
-        RecyclerView recycler = list.get().findViewById(R.id.recycler);
-        for (int i = 0; i < recycler.getChildCount(); i++)
-            if (texts(recycler.getChildAt(i)).contains(name))
-                return recycler.getChildAt(i);
-        throw new AssertionError("no row " + name + " in " + screen(list.get()));
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private View dialogButton(String text) {
-        for (Fragment f : list.get().getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                View found = viewWithText(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
-                if (found != null)
-                    return found;
-            }
-        throw new AssertionError("no dialog button " + text);
+        return row((RecyclerView) list.get().findViewById(R.id.recycler), name);
     }
 
     /** Whether any part of child shows inside the row's bounds, given how far the row is scrolled. */

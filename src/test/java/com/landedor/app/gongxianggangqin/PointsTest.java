@@ -1,13 +1,10 @@
 package com.landedor.app.gongxianggangqin;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.landedor.app.gongxianggangqin.activity.FenxiangActivity;
 import com.landedor.app.gongxianggangqin.activity.HongbaoActivity;
@@ -17,15 +14,12 @@ import com.landedor.app.gongxianggangqin.activity.JifenDuihuanActivity;
 import com.landedor.app.gongxianggangqin.activity.LogInActivity;
 import com.landedor.app.gongxianggangqin.activity.MainActivity;
 import com.landedor.app.gongxianggangqin.activity.ShoucangActivity;
-import com.landedor.app.gongxianggangqin.activity.WebViewActivity;
 import com.landedor.app.gongxianggangqin.activity.YajinActivity;
 import com.landedor.app.gongxianggangqin.activity.YouhuiquanActivity;
 import com.landedor.app.gongxianggangqin.fragment.DuihuanFragment;
-import com.landedor.app.gongxianggangqin.fragment.MeFragment;
 import com.landedor.app.gongxianggangqin.fragment.YouhuiquanFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -75,7 +69,7 @@ public class PointsTest extends AppTestBase {
         DuihuanFragment dialog = dialog(exchange);
         assertTrue(screen(exchange).toString(), screen(exchange).containsAll(asList("租两年立减券", "需要200积分")));
         click(dialog.getView().findViewById(R.id.confirmBt));
-        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("兑换成功", lastToast());
         assertTrue(screen(exchange).toString(), screen(exchange).contains("我的积分：100"));
         assertEquals("积分不足", texts(row(list, "租两年立减券").findViewById(R.id.confirmBt)).get(0));
 
@@ -112,7 +106,7 @@ public class PointsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.containsAll(asList("我的红包", "下单返现红包", "+8.88", "新人红包", "+10.00")));
         assertEquals(View.GONE, packets.findViewById(R.id.empty).getVisibility());
 
-        register("13900139000");
+        assertTrue(next(register(start(LogInActivity.class), "13900139000")) instanceof MainActivity);
         HongbaoActivity none = start(HongbaoActivity.class);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, none.findViewById(R.id.empty).getVisibility());
@@ -120,8 +114,8 @@ public class PointsTest extends AppTestBase {
 
     @Test
     public void depositFromUserInfo() {
-        MainActivity main = mePage();
-        click(meFragment(main).getView().findViewById(R.id.yajinLayout));
+        MainActivity main = mePage(logIn());
+        click(main, R.id.yajinLayout);
         Activity deposit = next(main);
         assertTrue(deposit instanceof YajinActivity);
         assertEquals("2000.00", texts(deposit.findViewById(R.id.yajin)).get(0));
@@ -129,14 +123,14 @@ public class PointsTest extends AppTestBase {
 
     @Test
     public void shareAndFavouritesOpenPersonalPagesWithUserId() {
-        MainActivity main = mePage();
+        MainActivity main = mePage(logIn());
         Activity share = gridEntry(main, 1);
         assertTrue(share instanceof FenxiangActivity);
-        assertEquals("http://m.shop.example/src/ge_ren/fen_xiang.html?android=1&uid=1", loadedUrl(next(share)));
+        assertEquals("http://m.shop.example/src/ge_ren/fen_xiang.html?android=1&uid=1", opened(share));
 
         Activity favourites = gridEntry(main, 3);
         assertTrue(favourites instanceof ShoucangActivity);
-        assertEquals("http://m.shop.example/src/ge_ren/shou_cang.html?android=1&uid=1", loadedUrl(next(favourites)));
+        assertEquals("http://m.shop.example/src/ge_ren/shou_cang.html?android=1&uid=1", opened(favourites));
     }
 
     // ------------------------------------------------------------ rules
@@ -153,7 +147,7 @@ public class PointsTest extends AppTestBase {
         click(row(stale.findViewById(R.id.recycler), "租两年立减券").findViewById(R.id.confirmBt));
         DuihuanFragment dialog = dialog(stale);
         click(dialog.getView().findViewById(R.id.confirmBt));
-        assertEquals("积分不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("积分不足", lastToast());
         assertTrue(dialog.isAdded());
 
         JifenActivity jifen = start(JifenActivity.class);
@@ -164,45 +158,8 @@ public class PointsTest extends AppTestBase {
 
     // ------------------------------------------------------------ helpers
 
-    /** Account login of the seed user through LogInActivity, then 我的 on the main screen. */
-    private MainActivity mePage() {
-        LogInActivity login = start(LogInActivity.class);
-        click(login, R.id.logInMode);
-        ((EditText) login.findViewById(R.id.account)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        click(login, R.id.enter);
-        MainActivity main = (MainActivity) next(login);
-        click(main, R.id.text3);
-        return main;
-    }
-
-    private void register(String phone) {
-        LogInActivity login = start(LogInActivity.class);
-        click(login, R.id.register);
-        ((EditText) login.findViewById(R.id.account)).setText(phone);
-        click(login, R.id.getCode);
-        ((EditText) login.findViewById(R.id.password)).setText(server.lastCode(phone));
-        ((EditText) login.findViewById(R.id.register1)).setText("654321");
-        ((EditText) login.findViewById(R.id.register2)).setText("654321");
-        click(login, R.id.enter);
-        assertTrue(next(login) instanceof MainActivity);
-    }
-
     private Activity meEntry(int position) {
-        return gridEntry(mePage(), position);
-    }
-
-    private static MeFragment meFragment(MainActivity main) {
-        return (MeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** Taps the me-page grid entry at that adapter position (1..6) and starts what it opened. */
-    private Activity gridEntry(MainActivity main, int position) {
-        RecyclerView grid = meFragment(main).getView().findViewById(R.id.recycler);
-        grid.scrollToPosition(position);
-        idle();
-        click(grid.findViewHolderForAdapterPosition(position).itemView);
-        return next(main);
+        return gridEntry(mePage(logIn()), position);
     }
 
     /** 我的 → 我的积分 → 积分兑换. */
@@ -219,18 +176,6 @@ public class PointsTest extends AppTestBase {
         throw new AssertionError("no DuihuanFragment shown");
     }
 
-    /** The row of the list that shows that name, scrolled into view. */
-    private View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && texts(holder.itemView).contains(name))
-                return holder.itemView;
-        }
-        throw new AssertionError("no row " + name + " in " + texts(list));
-    }
-
     /** Texts of the coupon fragment for that state ("0" unused = 0, "1" used = 1), shown or not. */
     private static List<String> couponTexts(YouhuiquanActivity activity, int index) {
         Fragment f = activity.getSupportFragmentManager().getFragments().get(index);
@@ -241,21 +186,5 @@ public class PointsTest extends AppTestBase {
         List<String> out = texts(view);
         view.setVisibility(visibility);
         return out;
-    }
-
-    private static String loadedUrl(Activity activity) {
-        assertTrue(activity instanceof WebViewActivity);
-        return shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    /** A slow finger drag up over the list, far enough to reach its end, then lifted. */
-    private void swipeToEnd(RecyclerView list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, y = list.getHeight() - 1;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * list.getHeight() / 2f, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, y - 10 * list.getHeight(), 0));
-        idle();
     }
 }

@@ -2,9 +2,6 @@ package com.landedor.app.gongxianggangqin;
 
 import android.app.Activity;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -12,13 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.landedor.app.gongxianggangqin.activity.LogInActivity;
-import com.landedor.app.gongxianggangqin.activity.MainActivity;
 import com.landedor.app.gongxianggangqin.activity.SearchActivity;
 import com.landedor.app.gongxianggangqin.activity.WebViewActivity;
 import com.landedor.app.gongxianggangqin.model.JifenBean;
@@ -124,10 +118,10 @@ public class ShopTest extends AppTestBase {
         click(main, R.id.headerSearch);
         SearchActivity search = (SearchActivity) next(main);
         click(search, R.id.searchBt);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", lastToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        ((EditText) search.findViewById(R.id.keyword)).setText("钢琴");
+        type(search, R.id.keyword, "钢琴");
         click(search, R.id.searchBt);
         assertEquals(STORE + "quanBu_shangPin.html?android=1&keyword=%E9%92%A2%E7%90%B4&uid=1", opened(search));
     }
@@ -144,7 +138,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("签到", points.getData().get(0).getTitle());
         assertEquals("10", points.getData().get(0).getIntegral());
 
-        click(dialogButton(main, "确定"));
+        click(dialogView(main, "确定"));
         assertFalse(screen(main).contains("每日签到"));
     }
 
@@ -193,7 +187,7 @@ public class ShopTest extends AppTestBase {
         click(row(main, 0).findViewById(R.id.checkbox));
         click(main, R.id.buyBt);
         assertTrue(screen(main).contains("您确定要删除所选商品吗？"));
-        click(dialogButton(main, "确定"));
+        click(dialogView(main, "确定"));
 
         ShoppingBean.DataBean cart = cart();
         assertTrue(cart.getZulin().isEmpty());
@@ -210,10 +204,10 @@ public class ShopTest extends AppTestBase {
         click(row(main, 0).findViewById(R.id.checkbox)); // the rental item
         assertEquals("已选（1）", text(main, R.id.yixuan));
         click(row(main, 2).findViewById(R.id.checkbox));
-        assertEquals("租赁商品与售卖商品不可同时支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("租赁商品与售卖商品不可同时支付", lastToast());
         ShadowToast.reset();
         click(row(main, 1).findViewById(R.id.mainCheckbox));
-        assertEquals("租赁商品与售卖商品不可同时支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("租赁商品与售卖商品不可同时支付", lastToast());
         assertEquals("已选（1）", text(main, R.id.yixuan));
         assertEquals("¥299.0", text(main, R.id.jiage));
         assertFalse(checked(main, 1) || checked(main, 2));
@@ -222,7 +216,7 @@ public class ShopTest extends AppTestBase {
         click(row(main, 2).findViewById(R.id.checkbox));
         ShadowToast.reset();
         click(row(main, 0).findViewById(R.id.checkbox));
-        assertEquals("租赁商品与售卖商品不可同时支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("租赁商品与售卖商品不可同时支付", lastToast());
         assertFalse(checked(main, 0));
         assertEquals("已选（1）", text(main, R.id.yixuan));
     }
@@ -246,27 +240,6 @@ public class ShopTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------ helpers
-
-    /** The launcher, its guide page entered: MainActivity on the home page, logged out. */
-    private Activity home() {
-        Activity welcome = launch();
-        click(welcome, R.id.enter);
-        return next(welcome);
-    }
-
-    /** Logs the seed user in with account and password from the home page's sign-in button. */
-    private Activity logIn() {
-        Activity main = home();
-        click(main, R.id.rightBt);
-        Activity login = next(main);
-        click(login, R.id.logInMode);
-        ((EditText) login.findViewById(R.id.account)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password)).setText("123456");
-        click(login, R.id.enter);
-        Activity next = next(login);
-        assertTrue(next instanceof MainActivity);
-        return next;
-    }
 
     /** The row at that adapter position, scrolled into view and laid out. */
     private View row(Activity activity, int position) {
@@ -306,13 +279,6 @@ public class ShopTest extends AppTestBase {
         return out;
     }
 
-    /** Starts the WebViewActivity that `from` asked for and answers the URL its WebView loaded. */
-    private String opened(Activity from) {
-        Activity page = next(from);
-        assertTrue(page instanceof WebViewActivity);
-        return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
     /**
      * A pull on the home list: press at its top, drag down, release. The layout then animates its spinner and
      * calls its refresh listener from the spinner view's onAnimationEnd, which the host's legacy graphics never
@@ -331,22 +297,6 @@ public class ShopTest extends AppTestBase {
         end.setAccessible(true);
         ((Animation.AnimationListener) end.get(layout)).onAnimationEnd(null);
         idle();
-    }
-
-    private static View dialogButton(Activity activity, String text) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                ArrayList<View> found = new ArrayList<>();
-                ((DialogFragment) f).getDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-                for (View v : found)
-                    if (v instanceof android.widget.Button && ((TextView) v).getText().toString().equals(text))
-                        return v;
-            }
-        throw new AssertionError("no dialog button " + text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Child i of the row's AmountView: 0 "-", 1 the number, 2 "+". */

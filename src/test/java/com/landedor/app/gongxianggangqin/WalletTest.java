@@ -1,29 +1,19 @@
 package com.landedor.app.gongxianggangqin;
 
 import android.app.Activity;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.landedor.app.gongxianggangqin.activity.ChongzhiActivity;
 import com.landedor.app.gongxianggangqin.activity.FenxiangActivity;
 import com.landedor.app.gongxianggangqin.activity.HongbaoActivity;
 import com.landedor.app.gongxianggangqin.activity.JifenActivity;
 import com.landedor.app.gongxianggangqin.activity.LogInActivity;
-import com.landedor.app.gongxianggangqin.activity.MainActivity;
 import com.landedor.app.gongxianggangqin.activity.QianbaoActivity;
 import com.landedor.app.gongxianggangqin.activity.ShoucangActivity;
 import com.landedor.app.gongxianggangqin.activity.ShouhuoDizhiActivity;
-import com.landedor.app.gongxianggangqin.activity.WebViewActivity;
 import com.landedor.app.gongxianggangqin.activity.YouhuiquanActivity;
 import com.landedor.app.gongxianggangqin.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -34,7 +24,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -45,7 +34,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends AppTestBase {
     private static final String PAGES = "http://m.shop.example/src/ge_ren/";
@@ -58,35 +46,37 @@ public class WalletTest extends AppTestBase {
         // 租赁 tab: badges 待付款/已发货/租用中 from the seed's counts
         assertEquals(Arrays.asList("1", "1", "1"), texts(main, R.id.zlBadge2, R.id.zlBadge3, R.id.zlBadge4));
         ImageView icon = main.findViewById(R.id.userIcon);
-        for (int i = 0; i < 100 && !serverAvatar(icon); i++)
+        // Picasso put the server's 64 px avatar in (the layout's own image is 48 px here)
+        for (int i = 0; i < 100 && !showsBitmap(icon, 64); i++)
             idle();
-        assertTrue(serverAvatar(icon));
+        assertTrue(showsBitmap(icon, 64));
 
         int[] rentals = {R.id.quanbuBt, R.id.daifukuanBt, R.id.yifahuoBt, R.id.zulinzhongBt, R.id.yiwanchengBt};
         String[] rentalIds = {"5", "0", "2", "3", "4"};
-        for (int i = 0; i < rentals.length; i++)
-            assertEquals(PAGES + "ding_dan_list.html?id=" + rentalIds[i] + "&android=1&uid=1", openedUrl(main, rentals[i]));
-        assertEquals(PAGES + "pin_tuan_ding_dan.html?android=1&uid=1", openedUrl(main, R.id.layout3));
+        for (int i = 0; i < rentals.length; i++) {
+            click(main, rentals[i]);
+            assertEquals(PAGES + "ding_dan_list.html?id=" + rentalIds[i] + "&android=1&uid=1", opened(main));
+        }
+        click(main, R.id.layout3);
+        assertEquals(PAGES + "pin_tuan_ding_dan.html?android=1&uid=1", opened(main));
         click(main, R.id.spBt);
         assertEquals(View.GONE, main.findViewById(R.id.zulinLayout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.shangpinLayout).getVisibility());
         assertEquals(Arrays.asList("1", "0"), texts(main, R.id.spBadge2, R.id.spBadge3));
         int[] goods = {R.id.quanbuSp, R.id.daifukuanSp, R.id.daipingjiaSp, R.id.yiwanchengSp};
         String[] goodsIds = {"5", "0", "2", "4"};
-        for (int i = 0; i < goods.length; i++)
-            assertEquals(PAGES + "shang_pin_list.html?id=" + goodsIds[i] + "&android=1&uid=1", openedUrl(main, goods[i]));
+        for (int i = 0; i < goods.length; i++) {
+            click(main, goods[i]);
+            assertEquals(PAGES + "shang_pin_list.html?id=" + goodsIds[i] + "&android=1&uid=1", opened(main));
+        }
         click(main, R.id.zlBt);
         assertEquals(View.VISIBLE, main.findViewById(R.id.zulinLayout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.shangpinLayout).getVisibility());
 
-        RecyclerView grid = main.findViewById(R.id.recycler);
-        grid.scrollToPosition(6);
-        idle();
         Class<?>[] screens = {FenxiangActivity.class, YouhuiquanActivity.class, ShoucangActivity.class,
                 JifenActivity.class, HongbaoActivity.class, ShouhuoDizhiActivity.class};
         for (int i = 0; i < 6; i++) {
-            click(grid.findViewHolderForAdapterPosition(i + 1).itemView);
-            Activity opened = next(main);
+            Activity opened = gridEntry(main, i + 1);
             assertTrue(opened.toString(), screens[i].isInstance(opened));
         }
     }
@@ -106,25 +96,17 @@ public class WalletTest extends AppTestBase {
         list.scrollToPosition(11);
         idle();
         assertTrue(screen(records).toString(), screen(records).containsAll(Arrays.asList("提现到支付宝", "-50.00", "+1000.00")));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, lastToast());
 
         swipeToEnd(list); // page 2 is empty
-        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有更多数据了", lastToast());
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(View.GONE, records.findViewById(R.id.empty).getVisibility());
     }
 
     @Test
     public void recordsOfAUserWithoutAnyShowTheEmptyImage() {
-        Activity login = start(LogInActivity.class);
-        click(login, R.id.register);
-        type(login, R.id.account, "13900001111");
-        click(login, R.id.getCode);
-        type(login, R.id.password, server.lastCode("13900001111"));
-        type(login, R.id.register1, "abcdef");
-        type(login, R.id.register2, "abcdef");
-        click(login, R.id.enter);
-        Activity wallet = wallet(next(login));
+        Activity wallet = wallet(next(register(start(LogInActivity.class), "13900001111")));
         assertTrue(screen(wallet).contains("0.00"));
         click(wallet, R.id.rightBt);
         Activity records = next(wallet);
@@ -177,7 +159,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(View.GONE, topUp.findViewById(R.id.layout4).getVisibility()); // no account row for top-up
         type(topUp, R.id.amount, "100");
         click(topUp, R.id.confirmBt);
-        String result = ShadowToast.getTextOfLatestToast();
+        String result = lastToast();
         assertTrue(result, result.contains("resultStatus=") && !result.contains("resultStatus=9000"));
         assertFalse(screen(topUp).contains("请稍候")); // progress closed
         assertTrue(screen(wallet(main)).contains("500.00"));
@@ -199,7 +181,7 @@ public class WalletTest extends AppTestBase {
         PayResp back = new PayResp();
         back.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         cancelled.onResp(back);
-        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付已取消", lastToast());
         assertTrue(cancelled.isFinishing());
     }
 
@@ -211,11 +193,11 @@ public class WalletTest extends AppTestBase {
         Activity withdraw = next(wallet);
         assertTrue(screen(withdraw).containsAll(Arrays.asList("提现", "可提现金额：¥ 500.00", "确认提现")));
         click(withdraw, R.id.quanbutixian);
-        assertEquals("500.00", ((EditText) withdraw.findViewById(R.id.amount)).getText().toString());
+        assertEquals("500.00", text(withdraw, R.id.amount));
         choose(withdraw, "支付宝");
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.layout4).getVisibility());
         click(withdraw, R.id.confirmBt);
-        assertEquals("提现申请已发出，请耐心等待", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现申请已发出，请耐心等待", lastToast());
         assertTrue(withdraw.isFinishing());
 
         Activity again = wallet(main);
@@ -233,28 +215,12 @@ public class WalletTest extends AppTestBase {
         Activity withdraw = next(wallet);
         type(withdraw, R.id.amount, "500.01");
         click(withdraw, R.id.confirmBt); // WeChat, the default
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("余额不足", lastToast());
         assertFalse(withdraw.isFinishing());
         assertTrue(screen(wallet(main)).contains("500.00"));
     }
 
     // ------------------------------------------------------------ helpers
-
-    /** Account login through LogInActivity; returns the MainActivity it opens. */
-    private Activity logIn() {
-        Activity login = start(LogInActivity.class);
-        click(login, R.id.logInMode);
-        type(login, R.id.account, "13800138000");
-        type(login, R.id.password, "123456");
-        click(login, R.id.enter);
-        return next(login);
-    }
-
-    private Activity mePage(Activity main) {
-        assertTrue(main instanceof MainActivity);
-        click(main, R.id.text3);
-        return main;
-    }
 
     /** 我的 → 我的钱包 balance: a fresh QianbaoActivity. */
     private Activity wallet(Activity main) {
@@ -266,50 +232,11 @@ public class WalletTest extends AppTestBase {
         return wallet;
     }
 
-    /** Picasso put the server's 64 px avatar in (the layout's own image is 48 px here). */
-    private static boolean serverAvatar(ImageView icon) {
-        return icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 64;
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private List<String> texts(Activity activity, int... ids) {
         List<String> out = new ArrayList<>();
         for (int id : ids)
-            out.add(((TextView) activity.findViewById(id)).getText().toString());
+            out.add(text(activity, id));
         return out;
-    }
-
-    private String openedUrl(Activity from, int id) {
-        click(from, id);
-        Activity web = next(from);
-        assertTrue(web instanceof WebViewActivity);
-        return shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
-    }
-
-    /** A view with that text in one of the activity's dialogs. */
-    private static View dialogView(Activity activity, String text) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments())
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                View v = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
-                if (v != null)
-                    return v;
-            }
-        throw new AssertionError("no dialog view " + text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     /** Opens the pay/withdraw way dialog and picks an item. */
@@ -319,23 +246,7 @@ public class WalletTest extends AppTestBase {
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         idle();
-        assertEquals(item, ((TextView) activity.findViewById(R.id.chongzhifangshi)).getText().toString());
-    }
-
-    /** Finger drags (held, no fling) up the list until one ends at its end, which asks for the next page. */
-    private void swipeToEnd(RecyclerView list) {
-        boolean atEnd;
-        do {
-            long t = SystemClock.uptimeMillis();
-            float x = list.getWidth() / 2f, from = list.getHeight() * 0.8f, to = list.getHeight() * 0.1f;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int i = 1; i <= 10; i++)
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, to, 0)); // held: no fling
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
-            atEnd = !list.canScrollVertically(1);
-            idle();
-        } while (!atEnd);
+        assertEquals(item, text(activity, R.id.chongzhifangshi));
     }
 
     /** Wraps the screen's WeChat API: records each request sent and what the SDK answered. */
