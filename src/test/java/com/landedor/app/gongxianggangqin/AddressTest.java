@@ -58,6 +58,7 @@ public class AddressTest extends AppTestBase {
         List<String> texts = texts(row);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
                 "张三", "13900001111", "江苏省南京市玄武区中山路1号", "默认")));
+        assertEquals(View.GONE, list.get().findViewById(R.id.empty).getVisibility());
 
         swipe(row, 0.9f, 0.1f);
         click(viewWithText(row, "删除"));

@@ -87,6 +87,7 @@ public class PointsTest extends AppTestBase {
         YouhuiquanActivity coupons = (YouhuiquanActivity) meEntry(2);
         assertTrue(screen(coupons).toString(), screen(coupons).containsAll(asList("租一年立减券", "租一年使用", "满1000可用")));
         assertFalse(screen(coupons).toString(), screen(coupons).contains("配件满减券"));
+        assertTrue(couponTexts(coupons, 0).contains("立即使用"));
 
         click(coupons, R.id.usedBt);
         List<String> shown = screen(coupons);

@@ -132,7 +132,7 @@ public class ShopTest extends AppTestBase {
     public void signInAddsPointsAndARecordOnTheServer() {
         Activity main = logIn();
         click(main, R.id.rightBt);
-        assertTrue(screen(main).toString(), screen(main).contains("签到成功\n签到成功，积分+10"));
+        assertTrue(screen(main).toString(), screen(main).contains("签到成功，积分+10"));
         JifenBean points = points();
         assertEquals("310", points.getData2());
         assertEquals("签到", points.getData().get(0).getTitle());

@@ -3,6 +3,7 @@ package com.landedor.app.gongxianggangqin;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -10,6 +11,9 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start (bin/start.sh, not part of the test run): launches the manifest's launcher as the
@@ -38,6 +42,10 @@ public class StartApp extends AppTestBase {
             System.out.println("   " + text);
         if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode")))
             return;
+        for (int i = 0; i < 5; i++) { // Picasso's images come through messages that wait on the host's clock
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            idle();
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

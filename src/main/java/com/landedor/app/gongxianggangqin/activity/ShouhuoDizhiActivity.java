@@ -157,6 +157,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                                 // This replaces the list reference. The adapter reads datas on
                                 // each call, so notifying is enough.
                                 datas = info.getData();
+                                empty.setVisibility(View.GONE);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 empty.setVisibility(View.VISIBLE);

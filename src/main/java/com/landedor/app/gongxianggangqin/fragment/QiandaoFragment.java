@@ -76,7 +76,7 @@ public class QiandaoFragment extends DialogFragment {
                         // Only code "1" is a sign-in; otherwise (e.g. already signed in today)
                         // the server's info text says why.
                         if (r.getCode() != null && r.getCode().equals("1")) {
-                            message.setText("签到成功\n" + r.getInfo());
+                            message.setText(r.getInfo());
                         } else {
                             message.setText(r.getInfo());
                             ToastUtils.showShort(r.getInfo());
