@@ -380,6 +380,7 @@ public final class ApiServer {
         BigDecimal amount = parseMoney(p.get("amount"));
         if (amount == null) return fail("金额不正确");
         if (!"0".equals(type) && !"1".equals(type)) return fail("请选择提现方式");
+        if ("1".equals(type) && (p.get("account") == null || p.get("account").trim().isEmpty())) return fail("请输入支付宝账号");
         if (amount.compareTo(u.balance) > 0) return fail("余额不足");
         u.balance = u.balance.subtract(amount);
         u.bills.add(0, record("title", "0".equals(type) ? "提现到微信" : "提现到支付宝", "type", "0", "money", amount.toPlainString()));

@@ -166,6 +166,22 @@ public class WalletTest extends AppTestBase {
     }
 
     @Test
+    public void alipayTopUpRefusedOrFailedClosesTheProgressAndSaysSo() {
+        Activity wallet = wallet(logIn());
+        click(wallet, R.id.chongzhiBt);
+        Activity topUp = next(wallet);
+        choose(topUp, "支付宝");
+        click(topUp, R.id.confirmBt); // no amount: refused
+        assertEquals("金额不正确", lastToast());
+        assertFalse(screen(topUp).contains("请稍候"));
+        server.stop();
+        type(topUp, R.id.amount, "100");
+        click(topUp, R.id.confirmBt);
+        assertEquals("操作失败", lastToast());
+        assertFalse(screen(topUp).contains("请稍候"));
+    }
+
+    @Test
     public void payDoneDialogButtonClosesTheResultActivity() {
         WXPayEntryActivity paid = start(WXPayEntryActivity.class);
         PayResp ok = new PayResp();
@@ -196,6 +212,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("500.00", text(withdraw, R.id.amount));
         choose(withdraw, "支付宝");
         assertEquals(View.VISIBLE, withdraw.findViewById(R.id.layout4).getVisibility());
+        type(withdraw, R.id.aliAccount, "lin@example.com");
         click(withdraw, R.id.confirmBt);
         assertEquals("提现申请已发出，请耐心等待", lastToast());
         assertTrue(withdraw.isFinishing());

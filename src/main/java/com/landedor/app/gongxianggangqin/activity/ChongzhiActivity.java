@@ -36,6 +36,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -166,9 +167,9 @@ public class ChongzhiActivity extends BaseActivity {
                     } else {
                         if (payWithWX) {
                             // The withdrawal type is "0" for WeChat and "1" for Alipay.
-                            withDraw(m, "0");
+                            withDraw(m, "0", null);
                         } else {
-                            withDraw(m, "1");
+                            withDraw(m, "1", aliAccount.getText().toString());
                         }
                     }
                 } else {
@@ -207,7 +208,7 @@ public class ChongzhiActivity extends BaseActivity {
                 .map(r -> {
                     if (r.getCode() == null || !r.getCode().equals("1")) {
                         ToastUtils.showShort(r.getInfo());
-                        return null;
+                        return new HashMap<String, String>();
                     } else {
                         PayTask task = new PayTask(activity);
                         String res = r.getData();//支付需要的参数
@@ -220,13 +221,13 @@ public class ChongzhiActivity extends BaseActivity {
                 .subscribe(new Observer<Map<String, String>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        // The progress dialog opens on subscribe and is closed in onComplete.
+                        // The progress dialog opens on subscribe; onComplete or onError closes it.
                         ChongzhiActivity.this.showProgressDialog();
                     }
 
                     @Override
                     public void onNext(@NonNull Map<String, String> result) {
-                        if (result != null) {
+                        if (!result.isEmpty()) {
                             ToastUtils.showShort(result.toString());
                         }
                     }
@@ -234,6 +235,8 @@ public class ChongzhiActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
+                        ChongzhiActivity.this.cancelProgressDialog();
+                        ToastUtils.showShort("操作失败");
                     }
 
                     @Override
@@ -261,6 +264,7 @@ public class ChongzhiActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtils.showShort("操作失败");
             }
 
             @Override
@@ -275,6 +279,7 @@ public class ChongzhiActivity extends BaseActivity {
                     WXPayEntryActivity.sendPayRequest(bean, api);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("操作失败");
                 }
             }
         });
@@ -283,9 +288,9 @@ public class ChongzhiActivity extends BaseActivity {
     /**
      * The parameter amount shadows the EditText field of the same name.
      */
-    private void withDraw(String amount, String type) {
+    private void withDraw(String amount, String type, String account) {
         ServiceMachine.createService(WebServices.class)
-                .withdraw(amount, type)
+                .withdraw(amount, type, account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {

@@ -27,6 +27,7 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
     private JYJLAdapter adapter;
     private int page = 0;
     private List<JYJLBean.DataBean> datas = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -89,6 +91,12 @@ public class JiaoyiJiluActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
     /**
      * The page of records this screen lists. HongbaoActivity lists the red packets the same way.
      */
@@ -103,7 +111,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
                 .subscribe(new Observer<JYJLBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -128,7 +136,8 @@ public class JiaoyiJiluActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        empty.setVisibility(View.VISIBLE);
+                        if (datas.isEmpty())
+                            empty.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -155,6 +164,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
                 holder.amount.setTextColor(Color.BLACK);
             } else {
                 holder.amount.setText("+" + datas.get(i).getMoney());
+                holder.amount.setTextColor(getResources().getColor(R.color.colorBtDown));
             }
         }
 

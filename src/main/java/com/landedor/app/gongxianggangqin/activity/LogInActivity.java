@@ -27,6 +27,7 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class LogInActivity extends BaseActivity
     TextView statement;
 
     private int mode = 1;
+    private CompositeDisposable disposables = new CompositeDisposable();
     // 60 s wait before another verification code may be requested
     private CountDownTimer timer = new CountDownTimer(60000, 1000)
     {
@@ -231,6 +233,7 @@ public class LogInActivity extends BaseActivity
     {
         super.onDestroy();
         timer.cancel();
+        disposables.dispose();
     }
 
     private void getVerifyCode()
@@ -261,6 +264,7 @@ public class LogInActivity extends BaseActivity
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        ToastUtils.showShort("操作失败");
                     }
 
                     @Override
@@ -282,6 +286,7 @@ public class LogInActivity extends BaseActivity
                     @Override
                     public void onSubscribe(Disposable d)
                     {
+                        disposables.add(d);
                         showProgressDialog();
                     }
 
@@ -302,6 +307,7 @@ public class LogInActivity extends BaseActivity
                     {
                         e.printStackTrace();
                         cancelProgressDialog();
+                        ToastUtils.showShort("操作失败");
                     }
 
                     @Override
@@ -323,6 +329,7 @@ public class LogInActivity extends BaseActivity
                     @Override
                     public void onSubscribe(Disposable d)
                     {
+                        disposables.add(d);
                         showProgressDialog();
                     }
 
@@ -340,6 +347,7 @@ public class LogInActivity extends BaseActivity
                     {
                         e.printStackTrace();
                         cancelProgressDialog();
+                        ToastUtils.showShort("登录失败");
                     }
 
                     @Override
@@ -361,6 +369,7 @@ public class LogInActivity extends BaseActivity
                     @Override
                     public void onSubscribe(Disposable d)
                     {
+                        disposables.add(d);
                         showProgressDialog();
                     }
 
@@ -382,6 +391,7 @@ public class LogInActivity extends BaseActivity
                     {
                         e.printStackTrace();
                         cancelProgressDialog();
+                        ToastUtils.showShort("登录失败");
                     }
 
                     @Override
@@ -403,7 +413,7 @@ public class LogInActivity extends BaseActivity
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        disposables.add(d);
                     }
 
                     @Override

@@ -166,7 +166,7 @@ public class PayActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                ToastUtils.showShort("操作失败");
             }
 
             @Override
@@ -183,6 +183,7 @@ public class PayActivity extends BaseActivity {
                     WXPayEntryActivity.sendPayRequest(bean, api);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("操作失败");
                 }
             }
         });
@@ -204,12 +205,13 @@ public class PayActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseBean value) {
-
+                        ToastUtils.showShort(value.getInfo());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("操作失败");
                     }
 
                     @Override

@@ -151,7 +151,7 @@ public class XiugaiMimaActivity extends BaseActivity {
         timer.cancel();//退出界面，销毁计时器
     }
     /**
-     * Requests a code for the number shown in account. Errors are only logged, with no toast.
+     * Requests a code for the number shown in account. An error shows a toast.
      */
     private void getVerifyCode(){
         ServiceMachine.createService(WebServices.class)
@@ -174,6 +174,7 @@ public class XiugaiMimaActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("操作失败");
                     }
 
                     @Override

@@ -65,7 +65,7 @@ public interface WebServices {
 
     @FormUrlEncoded
     @POST("user/withdraw")
-    Observable<BaseBean> withdraw(@Field("amount") String amount, @Field("type") String type);
+    Observable<BaseBean> withdraw(@Field("amount") String amount, @Field("type") String type, @Field("account") String account);
 
     @FormUrlEncoded
     @POST("pay/ali_app_pay")
