@@ -20,6 +20,9 @@ import com.landedor.app.gongxianggangqin.fragment.DuihuanFragment;
 import com.landedor.app.gongxianggangqin.fragment.YouhuiquanFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -155,6 +158,34 @@ public class PointsTest extends AppTestBase {
         assertEquals("100", texts(((RecyclerView) jifen.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.num)).get(0));
         YouhuiquanActivity coupons = start(YouhuiquanActivity.class);
         assertEquals(1, java.util.Collections.frequency(couponTexts(coupons, 0), "租两年立减券"));
+    }
+
+    /** Back from 积分兑换: the records list is scrolled before the reload has answered. */
+    @Test
+    public void backFromExchangeBeforeTheReloadAnswersTheListScrolls() {
+        logIn();
+        ActivityController<JifenActivity> jifen = Robolectric.buildActivity(JifenActivity.class).setup();
+        idle();
+        RecyclerView list = jifen.get().findViewById(R.id.recycler);
+        click(jifen.get(), R.id.jfdhBt);
+        jifen.pause().stop().restart().resume();
+        list.scrollBy(0, list.getHeight());
+        idle();
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+    }
+
+    /** In landscape rows leave the screen, so a row once 积分不足 is reused for an affordable coupon. */
+    @Test
+    @Config(qualifiers = "+land")
+    public void affordableCouponStaysExchangeableInARowReused() {
+        JifenDuihuanActivity exchange = exchangeScreen();
+        RecyclerView list = exchange.findViewById(R.id.recycler);
+        swipeToEnd(list);
+        list.scrollBy(0, -1000);
+        click(row(list, "租一年立减券").findViewById(R.id.confirmBt));
+        click(dialog(exchange).getView().findViewById(R.id.confirmBt));
+        assertEquals("我的积分：200", text(exchange, R.id.myJifen));
+        assertTrue(row(list, "配件满减券").findViewById(R.id.confirmBt).isEnabled());
     }
 
     // ------------------------------------------------------------ helpers

@@ -25,6 +25,7 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,8 @@ public class JifenActivity extends BaseActivity {
     private String total;
 
     private int page = 1;
+
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -94,8 +97,15 @@ public class JifenActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         datas.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getJifenList("1");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
     private void getJifenList(String page) {
@@ -106,6 +116,7 @@ public class JifenActivity extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         showProgressDialog();
 
                     }
@@ -117,10 +128,12 @@ public class JifenActivity extends BaseActivity {
                             if (bean.getData() != null && !bean.getData().isEmpty()) {
                                 datas.addAll(bean.getData());
                             } else {
+                                JifenActivity.this.page--;
                                 ToastUtils.showShort("没有更多数据了");
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            JifenActivity.this.page--;
                             ToastUtils.showShort(bean.getInfo());
                         }
                     }
@@ -128,6 +141,7 @@ public class JifenActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        JifenActivity.this.page--;
                         ToastUtils.showShort("加载失败");
                         cancelProgressDialog();
                     }

@@ -27,6 +27,7 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,8 @@ public class JifenDuihuanActivity extends BaseActivity {
      * 0 until a response arrives, and datas is empty until then too.
      */
     private int total;
+
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.headerTitle)
     TextView headerTitle;
@@ -88,10 +91,16 @@ public class JifenDuihuanActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
     /**
      * The request runs on the io scheduler and the result arrives on the main thread, where views
-     * and the adapter may be touched. Errors are only printed, so the list keeps whatever it
-     * showed before.
+     * and the adapter may be touched. Errors show a toast, and the list keeps whatever it showed
+     * before.
      */
     public void getCouponList() {
         ServiceMachine.createService(WebServices.class)
@@ -101,7 +110,7 @@ public class JifenDuihuanActivity extends BaseActivity {
                 .subscribe(new Observer<CouponBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -124,6 +133,7 @@ public class JifenDuihuanActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override
@@ -154,6 +164,9 @@ public class JifenDuihuanActivity extends BaseActivity {
                 recycler.confirmBt.setTextColor(Color.parseColor("#909090"));
             } else {
                 recycler.confirmBt.setText("立即兑换");
+                recycler.confirmBt.setEnabled(true);
+                recycler.confirmBt.setBackgroundResource(R.drawable.corner_brand_3);
+                recycler.confirmBt.setTextColor(Color.parseColor("#FFFFFF"));
             }
 
             // Types other than "0", "1" and "2" set neither the background nor the type label.

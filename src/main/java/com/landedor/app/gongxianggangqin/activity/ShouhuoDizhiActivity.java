@@ -27,6 +27,7 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
     private int cursor;//删除地址时记录选定的position
     private SDAdapter adapter;
     private List<DizhiBean.DataBean> datas = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static, so it is shared by every instance and can be set from other screens. Only onResume
@@ -106,6 +108,12 @@ public class ShouhuoDizhiActivity extends BaseActivity {
         getAddress();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
     @OnClick({R.id.leftBt, R.id.add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -145,7 +153,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                 .subscribe(new Observer<DizhiBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -160,6 +168,8 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                                 empty.setVisibility(View.GONE);
                                 adapter.notifyDataSetChanged();
                             } else {
+                                datas.clear();
+                                adapter.notifyDataSetChanged();
                                 empty.setVisibility(View.VISIBLE);
                                 ToastUtils.showShort("没有更多数据了");
                             }
@@ -191,7 +201,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                 .subscribe(new Observer<BaseBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -201,6 +211,8 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                             // using the cursor set when the dialog opened.
                             datas.remove(cursor);
                             adapter.notifyDataSetChanged();
+                            if (datas.isEmpty())
+                                empty.setVisibility(View.VISIBLE);
                         } else
                             ToastUtils.showShort(info.getInfo());
                     }

@@ -26,6 +26,7 @@ import com.ywp.addresspickerlib.AddressPickerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,8 @@ public class XinjianDizhiActivity extends BaseActivity {
      * state.
      */
     private String isDefault = "0";
+
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static void setIsXinjian(boolean isXinjian) {
         XinjianDizhiActivity.isXinjian = isXinjian;
@@ -154,6 +157,12 @@ public class XinjianDizhiActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
+
     //检查editext是否有空
     private boolean checkEdtx() {
         // Only emptiness is checked, so whitespace-only text passes.
@@ -170,7 +179,7 @@ public class XinjianDizhiActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -206,7 +215,7 @@ public class XinjianDizhiActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
