@@ -19,8 +19,12 @@ import com.landedor.app.gongxianggangqin.activity.YouhuiquanActivity;
 import com.landedor.app.gongxianggangqin.fragment.DuihuanFragment;
 import com.landedor.app.gongxianggangqin.fragment.YouhuiquanFragment;
 
-import org.junit.Test;
+import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 import java.util.List;
 
 import static java.util.Arrays.asList;
@@ -111,6 +115,16 @@ public class PointsTest extends AppTestBase {
         HongbaoActivity none = start(HongbaoActivity.class);
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, none.findViewById(R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void leavingTheCouponsBeforeAnEmptyListArrivesIsHarmless() {
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        next(register(start(LogInActivity.class), "13900139000"));
+        Robolectric.buildActivity(YouhuiquanActivity.class).setup().pause().resume().destroy(); // resume asks again
+        idle();
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

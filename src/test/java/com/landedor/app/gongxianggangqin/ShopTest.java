@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.landedor.app.gongxianggangqin.activity.LogInActivity;
+import com.landedor.app.gongxianggangqin.activity.MainActivity;
 import com.landedor.app.gongxianggangqin.activity.SearchActivity;
 import com.landedor.app.gongxianggangqin.activity.WebViewActivity;
 import com.landedor.app.gongxianggangqin.model.JifenBean;
@@ -23,6 +24,8 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 import apistub.ApiServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -84,6 +87,28 @@ public class ShopTest extends AppTestBase {
             click(target);
             assertEquals(LogInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void loggedInWhileTheHomePageWasPausedItsBannerAndShortcutsCarryTheUserId() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        home.pause();
+        logIn();
+        home.resume();
+        click(banner(home.get()).getChildAt(0).findViewById(R.id.image));
+        assertTrue(opened(home.get()).endsWith("&android=1&uid=1"));
+        click(targets(home.get()).get(0));
+        assertEquals(STORE + "quanBu_shangPin.html?android=1&lease_term=12&uid=1", opened(home.get()));
+    }
+
+    @Test
+    public void aFailedPullStopsTheSpinnerAndShowsTheEmptyImage() throws Exception {
+        Activity main = home();
+        server.stop();
+        pull(main);
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.swipeLayout)).isRefreshing());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty).getVisibility());
     }
 
     /** Rows: header, one per group-buy, 更多, the products two a line, footer; without group-buys 更多 follows the header. */

@@ -49,6 +49,7 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -103,6 +104,7 @@ public class HomeFragment extends BaseFragment {
      * read it by index.
      */
     private List<BannerBean.DataBean> banner = new ArrayList<>();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -117,8 +119,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // A missing cache entry counts as logged out. userBean below is read once and is what
-        // banner clicks use for the uid.
+        // A missing cache entry counts as logged out. userBean below is what the clicks use for
+        // the uid; onResume reads it again.
         isLogIn = (boolean) CacheDiskUtils.getInstance().getSerializable("ISLOGIN", false);
         userBean = (UserBean) CacheDiskUtils.getInstance().getSerializable("USERINFO");
         rightBt.setVisibility(View.VISIBLE);
@@ -167,6 +169,7 @@ public class HomeFragment extends BaseFragment {
         // Re-read on every resume, so a login that happened while paused takes effect on the next
         // tap.
         isLogIn = (boolean) CacheDiskUtils.getInstance().getSerializable("ISLOGIN", false);
+        userBean = (UserBean) CacheDiskUtils.getInstance().getSerializable("USERINFO");
     }
 
     private void getBanner() {
@@ -177,7 +180,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<BannerBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -201,6 +204,9 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        swipeLayout.setRefreshing(false);
+                        recycler.setVisibility(View.GONE);
+                        empty.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -220,7 +226,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Observer<HomeBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -264,6 +270,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Log.e(TAG, "ON DESTROY VIEW");
+        disposables.dispose();
         // Clears the fragment's bound view fields. They must not be touched after this call.
         unbinder.unbind();
     }
@@ -312,7 +319,6 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             //加载HOMERECYCLER的数据
-            final UserBean userInfo = (UserBean) CacheDiskUtils.getInstance().getSerializable("USERINFO");
             if (holder instanceof HomeHeader) {
                 //加载轮播图
                 if (banner!=null&&!banner.isEmpty()){
@@ -334,11 +340,11 @@ public class HomeFragment extends BaseFragment {
                 ((HomeHeader) holder).zuyinian.setOnClickListener((v) -> {
                     // Each shortcut sets the static WebViewActivity URL before starting the
                     // activity; that order matters because the activity is launched with no URL of
-                    // its own. The uid comes from the cached user.
+                    // its own. The uid comes from userBean, refreshed in onResume.
                     if (!isLogIn){
                         startActivity(getContext(), LogInActivity.class);
                     }else{
-                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&lease_term=12&uid=" + userInfo.getData().getId());
+                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&lease_term=12&uid=" + userBean.getData().getId());
                         startActivity(getContext(), WebViewActivity.class);
                     }
                 });
@@ -347,7 +353,7 @@ public class HomeFragment extends BaseFragment {
                     if (!isLogIn){
                         startActivity(getContext(), LogInActivity.class);
                     }else{
-                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&lease_term=24&uid=" + userInfo.getData().getId());
+                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&lease_term=24&uid=" + userBean.getData().getId());
                         startActivity(getContext(), WebViewActivity.class);
                     }
                 });
@@ -356,7 +362,7 @@ public class HomeFragment extends BaseFragment {
                     if (!isLogIn){
                         startActivity(getContext(), LogInActivity.class);
                     }else{
-                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&type=1&uid=" + userInfo.getData().getId());
+                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&type=1&uid=" + userBean.getData().getId());
                         startActivity(getContext(), WebViewActivity.class);
                     }
                 });
@@ -365,7 +371,7 @@ public class HomeFragment extends BaseFragment {
                     if (!isLogIn){
                         startActivity(getContext(), LogInActivity.class);
                     }else{
-                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&uid=" + userInfo.getData().getId());
+                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&uid=" + userBean.getData().getId());
                         startActivity(getContext(), WebViewActivity.class);
                     }
                 });
@@ -374,7 +380,7 @@ public class HomeFragment extends BaseFragment {
                     if (!isLogIn){
                         startActivity(getContext(), LogInActivity.class);
                     }else{
-                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/pintuan_liebiao.html?android=1&uid=" + userInfo.getData().getId());
+                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/pintuan_liebiao.html?android=1&uid=" + userBean.getData().getId());
                         startActivity(getContext(), WebViewActivity.class);
                     }
                 });
@@ -397,7 +403,7 @@ public class HomeFragment extends BaseFragment {
                         if (!isLogIn){
                             startActivity(getContext(), LogInActivity.class);
                         }else{
-                            WebViewActivity.setUrl("http://m.store.example/src/liebiao/pintuan_xiangqing.html?android=1&goods_id=" + data.getData2().get(realPosition).getId() + "&uid=" + userInfo.getData().getId());
+                            WebViewActivity.setUrl("http://m.store.example/src/liebiao/pintuan_xiangqing.html?android=1&goods_id=" + data.getData2().get(realPosition).getId() + "&uid=" + userBean.getData().getId());
                             startActivity(getContext(), WebViewActivity.class);
                         }
                     });
@@ -448,7 +454,7 @@ public class HomeFragment extends BaseFragment {
                     if (!isLogIn){
                         startActivity(getContext(), LogInActivity.class);
                     }else{
-                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&uid=" + userInfo.getData().getId() + "&is_hot=1");
+                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/quanBu_shangPin.html?android=1&uid=" + userBean.getData().getId() + "&is_hot=1");
                         startActivity(getContext(), WebViewActivity.class);
                     }
                 });
@@ -473,9 +479,9 @@ public class HomeFragment extends BaseFragment {
                 ((HomeRecycler) holder).gridImage.setLayoutParams(linearLayoutParams);
 
                 GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) ((HomeRecycler) holder).layout.getLayoutParams();
-                // Margins alternate on adapter-position parity: odd positions get 10 dp left and 5
-                // dp right, even positions the reverse.
-                if (position % 2 == 1) {
+                // Margins alternate on product-index parity: even indices (left column) get 10 dp
+                // left and 5 dp right, odd indices the reverse.
+                if (realPosition % 2 == 0) {
                     layoutParams.setMargins(ConvertUtils.dp2px(10), ConvertUtils.dp2px(10), ConvertUtils.dp2px(5), 0);
                 } else {
                     layoutParams.setMargins(ConvertUtils.dp2px(5), ConvertUtils.dp2px(10), ConvertUtils.dp2px(10), 0);
@@ -502,7 +508,7 @@ public class HomeFragment extends BaseFragment {
                     if (!isLogIn){
                         startActivity(getContext(), LogInActivity.class);
                     }else{
-                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/xiangQing.html?android=1&goods_id=" + data.getData().get(realPosition).getId() + "&uid=" + userInfo.getData().getId());
+                        WebViewActivity.setUrl("http://m.store.example/src/liebiao/xiangQing.html?android=1&goods_id=" + data.getData().get(realPosition).getId() + "&uid=" + userBean.getData().getId());
                         startActivity(getContext(), WebViewActivity.class);
                     }
                 });
@@ -644,8 +650,8 @@ public class HomeFragment extends BaseFragment {
                     startActivity(getContext(), LogInActivity.class);
                 }else{      
                     // The appended parameters start with "&", so slide_url is expected to already
-                    // carry a query string. The uid comes from userBean, cached in
-                    // onActivityCreated.
+                    // carry a query string. The uid comes from userBean, refreshed in
+                    // onResume.
                     WebViewActivity.setUrl(banner.get(position).getSlide_url() + "&android=1&uid=" + userBean.getData().getId());
                     startActivity(getContext(), WebViewActivity.class);
                 }

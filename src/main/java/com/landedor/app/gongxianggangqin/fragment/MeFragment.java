@@ -26,6 +26,7 @@ import com.landedor.app.gongxianggangqin.R;
 import com.landedor.app.gongxianggangqin.activity.FenxiangActivity;
 import com.landedor.app.gongxianggangqin.activity.HongbaoActivity;
 import com.landedor.app.gongxianggangqin.activity.JifenActivity;
+import com.landedor.app.gongxianggangqin.activity.LogInActivity;
 import com.landedor.app.gongxianggangqin.activity.MeInfoActivity;
 import com.landedor.app.gongxianggangqin.activity.QianbaoActivity;
 import com.landedor.app.gongxianggangqin.activity.SettingActivity;
@@ -44,6 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +62,7 @@ public class MeFragment extends BaseFragment {
     private MeAdapter adapter;
 
     private UserBean bean;
+    private CompositeDisposable disposables=new CompositeDisposable();
 
     /**
      * titles and images are read by the same index, so both arrays must keep the same length and
@@ -108,6 +111,7 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.dispose();
         // Clears the ButterKnife bindings for this view. recycler must not be used after this
         // until onCreateView binds again.
         unbinder.unbind();
@@ -134,7 +138,7 @@ public class MeFragment extends BaseFragment {
                 .subscribe(new Observer<UserBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -233,7 +237,7 @@ public class MeFragment extends BaseFragment {
                 bean=(UserBean)CacheDiskUtils.getInstance().getSerializable("USERINFO");
 
                 // With no cached user the text fields keep their layout defaults, but the click
-                // listeners below are still attached.
+                // listeners below are still attached; the order links then open the login.
                 if (bean!=null){
                     header.userName.setText(bean.getData().getNick_name());
                     // Picasso is called only for a non-empty avatar; otherwise the icon keeps its
@@ -262,9 +266,14 @@ public class MeFragment extends BaseFragment {
                         header.spBadge4.setVisibility(View.GONE);
                     }else{
                         header.zlBadge1.setVisibility(View.GONE);
+                        header.zlBadge2.setVisibility(View.VISIBLE);
+                        header.zlBadge3.setVisibility(View.VISIBLE);
+                        header.zlBadge4.setVisibility(View.VISIBLE);
                         header.zlBadge5.setVisibility(View.GONE);
 
                         header.spBadge1.setVisibility(View.GONE);
+                        header.spBadge2.setVisibility(View.VISIBLE);
+                        header.spBadge3.setVisibility(View.VISIBLE);
                         header.spBadge4.setVisibility(View.GONE);
 
                         header.zlBadge2.setText(bean.getData().getOrder_zu_count().getDaizhifu());
@@ -283,6 +292,7 @@ public class MeFragment extends BaseFragment {
                 header.tiaozhuan.setOnClickListener(v -> {
                 });
                 header.layout3.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     // The uid is read from the fragment's bean when the click happens, not when
                     // the header was bound. The url goes through a static setter, so it has to be
                     // set before startActivity.
@@ -324,6 +334,7 @@ public class MeFragment extends BaseFragment {
                 //租赁订单
                 //全部宝贝
                 header.quanbuBt.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     // The id query value picks the list filter on the page: 5 for all, and 0, 2, 3
                     // and 4 for the states named above each listener. android=1 and uid are
                     // appended the same way on every order link.
@@ -332,22 +343,26 @@ public class MeFragment extends BaseFragment {
                 });
                 //待付款
                 header.daifukuanBt.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=0"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
 
                 });
                 //已发货
                 header.yifahuoBt.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=2"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //租用中
                 header.zulinzhongBt.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=3"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //已完成
                 header.yiwanchengBt.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=4"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
@@ -355,6 +370,7 @@ public class MeFragment extends BaseFragment {
                 //商品订单
                 //全部
                 header.quanbuSp.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     // Product orders use a separate page with the same id scheme, but only 5, 0, 2
                     // and 4.
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=5"+"&android=1&uid="+getFragment().bean.getData().getId());
@@ -362,16 +378,19 @@ public class MeFragment extends BaseFragment {
                 });
                 //待付款
                 header.daifukuanSp.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=0"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //待评价
                 header.daipingjiaSp.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=2"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //已完成
                 header.yiwanchengSp.setOnClickListener(v -> {
+                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=4"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });

@@ -40,6 +40,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +93,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
      */
     private List<Integer> selected = new ArrayList<>();
     private ShoppingAdapter adapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -194,6 +196,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.dispose();
         unbinder.unbind();
     }
 
@@ -210,7 +213,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
                 .subscribe(new Observer<ShoppingBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -264,7 +267,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
 
     /**
      * Sends a new quantity for one cart entry. The caller has already stored the number locally,
-     * and only a failed code is shown to the user.
+     * and only a failed code or a failed request is shown to the user.
      */
     private void editShoppingCar(String id, String number) {
         ServiceMachine
@@ -288,6 +291,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("操作失败");
                     }
 
                     @Override

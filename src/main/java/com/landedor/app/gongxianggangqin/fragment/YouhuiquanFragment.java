@@ -28,6 +28,7 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class YouhuiquanFragment extends BaseFragment {
     private YHQAdapter adapter;
     private List<MyCouponBean.DataBean> datas = new ArrayList<>();
     private UserBean bean;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public void setIsUsed(String isUsed) {
         this.isUsed = isUsed;
@@ -92,6 +94,7 @@ public class YouhuiquanFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.dispose();
         unbinder.unbind();
     }
 
@@ -103,7 +106,7 @@ public class YouhuiquanFragment extends BaseFragment {
                 .subscribe(new Observer<MyCouponBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -116,6 +119,7 @@ public class YouhuiquanFragment extends BaseFragment {
                                 // the previous list in place and only shows the empty image.
                                 datas = bean.getData();
                                 adapter.notifyDataSetChanged();
+                                empty.setVisibility(View.GONE);
                             } else {
                                 empty.setVisibility(View.VISIBLE);
                             }
@@ -126,9 +130,9 @@ public class YouhuiquanFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. The list and the empty image stay as they
-                        // were.
+                        // The list and the empty image stay as they were.
                         e.printStackTrace();
+                        ToastUtils.showShort("连接失败");
                     }
 
                     @Override
