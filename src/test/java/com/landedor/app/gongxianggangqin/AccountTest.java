@@ -127,8 +127,7 @@ public class AccountTest extends AppTestBase {
             served = BitmapFactory.decodeStream(in);
         }
         ImageView avatar = info.findViewById(R.id.avatar);
-        for (int i = 0; i < 100 && !showsBitmap(avatar, served.getWidth()); i++)
-            idle();
+        awaitBitmap(avatar, served.getWidth());
         Drawable shown = avatar.getDrawable();
         assertTrue(shown instanceof BitmapDrawable);
         assertEquals(served.getPixel(5, 5), ((BitmapDrawable) shown).getBitmap().getPixel(5, 5));

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,6 +212,15 @@ public abstract class AppTestBase {
     /** Whether the image shows a bitmap that wide (Picasso has put the loaded one in). */
     protected static boolean showsBitmap(ImageView image, int width) {
         return image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == width;
+    }
+
+    /** Waits for Picasso to put that bitmap in: it hands loaded images on after a delay of the looper clock, which only tests move. */
+    protected boolean awaitBitmap(ImageView image, int width) {
+        for (int i = 0; i < 100 && !showsBitmap(image, width); i++) {
+            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return showsBitmap(image, width);
     }
 
     /** The launcher, its guide page entered: MainActivity on the home page, logged out. */

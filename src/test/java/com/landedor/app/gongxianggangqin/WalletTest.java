@@ -47,9 +47,7 @@ public class WalletTest extends AppTestBase {
         assertEquals(Arrays.asList("1", "1", "1"), texts(main, R.id.zlBadge2, R.id.zlBadge3, R.id.zlBadge4));
         ImageView icon = main.findViewById(R.id.userIcon);
         // Picasso put the server's 64 px avatar in (the layout's own image is 48 px here)
-        for (int i = 0; i < 100 && !showsBitmap(icon, 64); i++)
-            idle();
-        assertTrue(showsBitmap(icon, 64));
+        assertTrue(awaitBitmap(icon, 64));
 
         int[] rentals = {R.id.quanbuBt, R.id.daifukuanBt, R.id.yifahuoBt, R.id.zulinzhongBt, R.id.yiwanchengBt};
         String[] rentalIds = {"5", "0", "2", "3", "4"};

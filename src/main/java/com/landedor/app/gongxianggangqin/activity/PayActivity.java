@@ -161,7 +161,7 @@ public class PayActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("type", "2");
-        String str = "http://api.payservice.example/index.php/api/pay/wx_app_pay";
+        String str = "https://api.payservice.example/index.php/api/pay/wx_app_pay";
         Request request = new Request.Builder().url(str).post(formBuilder.build()).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
