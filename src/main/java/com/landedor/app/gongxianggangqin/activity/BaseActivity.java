@@ -13,6 +13,8 @@ import android.view.View;
 import com.blankj.utilcode.util.BarUtils;
 import com.mylhyl.circledialog.CircleDialog;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base screen with shared dialog helpers. Only the most recently shown dialog is kept, so each
  * show call replaces the previous reference, and the cancel methods act on that latest dialog
@@ -24,6 +26,16 @@ public class BaseActivity extends AppCompatActivity {
      * all share this one field.
      */
     DialogFragment dialog;
+    /**
+     * Requests whose answers touch this screen; released at onDestroy.
+     */
+    CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+    }
 
     public void startActivity(Context context, Class activity) {
         Intent intent = new Intent();

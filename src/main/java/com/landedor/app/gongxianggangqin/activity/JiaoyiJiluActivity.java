@@ -27,7 +27,6 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -51,8 +50,6 @@ public class JiaoyiJiluActivity extends BaseActivity {
     private JYJLAdapter adapter;
     private int page = 0;
     private List<JYJLBean.DataBean> datas = new ArrayList<>();
-    private CompositeDisposable disposables = new CompositeDisposable();
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,12 +86,6 @@ public class JiaoyiJiluActivity extends BaseActivity {
     @OnClick(R.id.leftBt)
     public void onViewClicked() {
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     /**

@@ -25,7 +25,6 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,8 +52,6 @@ public class JifenActivity extends BaseActivity {
     private String total;
 
     private int page = 1;
-
-    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -100,12 +97,6 @@ public class JifenActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
         page = 1;
         getJifenList("1");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     private void getJifenList(String page) {

@@ -27,7 +27,6 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,8 +47,6 @@ public class JifenDuihuanActivity extends BaseActivity {
      * 0 until a response arrives, and datas is empty until then too.
      */
     private int total;
-
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.headerTitle)
     TextView headerTitle;
@@ -89,12 +86,6 @@ public class JifenDuihuanActivity extends BaseActivity {
     @OnClick(R.id.leftBt)
     public void onViewClicked() {
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     /**

@@ -27,7 +27,6 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,7 +78,6 @@ public class LogInActivity extends BaseActivity
     TextView statement;
 
     private int mode = 1;
-    private CompositeDisposable disposables = new CompositeDisposable();
     // 60 s wait before another verification code may be requested
     private CountDownTimer timer = new CountDownTimer(60000, 1000)
     {
@@ -233,7 +231,6 @@ public class LogInActivity extends BaseActivity
     {
         super.onDestroy();
         timer.cancel();
-        disposables.dispose();
     }
 
     private void getVerifyCode()

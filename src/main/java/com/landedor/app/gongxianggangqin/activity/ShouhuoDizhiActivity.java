@@ -27,7 +27,6 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,8 +61,6 @@ public class ShouhuoDizhiActivity extends BaseActivity {
     private int cursor;//删除地址时记录选定的position
     private SDAdapter adapter;
     private List<DizhiBean.DataBean> datas = new ArrayList<>();
-    private CompositeDisposable disposables = new CompositeDisposable();
-
     /**
      * Static, so it is shared by every instance and can be set from other screens. Only onResume
      * reads it.
@@ -106,12 +103,6 @@ public class ShouhuoDizhiActivity extends BaseActivity {
         recycler.setLayoutManager(manager);
         recycler.setAdapter(adapter);
         getAddress();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     @OnClick({R.id.leftBt, R.id.add})

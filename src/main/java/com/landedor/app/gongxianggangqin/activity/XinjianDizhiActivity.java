@@ -26,7 +26,6 @@ import com.ywp.addresspickerlib.AddressPickerView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,8 +69,6 @@ public class XinjianDizhiActivity extends BaseActivity {
      * state.
      */
     private String isDefault = "0";
-
-    private CompositeDisposable disposables = new CompositeDisposable();
 
     public static void setIsXinjian(boolean isXinjian) {
         XinjianDizhiActivity.isXinjian = isXinjian;
@@ -155,12 +152,6 @@ public class XinjianDizhiActivity extends BaseActivity {
                     showMessageDialog("提示", "请完善地址信息", false, 2);
                 break;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        disposables.dispose();
     }
 
     //检查editext是否有空

@@ -7,6 +7,8 @@ import android.support.v4.app.Fragment;
 
 import com.mylhyl.circledialog.CircleDialog;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base page with the same start and message-dialog helpers as BaseActivity. The dialog is shown
  * through the host activity's fragment manager, and only the latest one is kept.
@@ -16,6 +18,17 @@ public class BaseFragment extends Fragment {
      * Null until showMessageDialog has run.
      */
     DialogFragment dialog;
+    /**
+     * Requests whose answers touch this page's views; released at onDestroyView, before a
+     * subclass unbinds them.
+     */
+    CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.dispose();
+    }
 
     public void startActivity(Context context, Class activity) {
         Intent intent = new Intent();

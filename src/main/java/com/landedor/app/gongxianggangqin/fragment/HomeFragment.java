@@ -49,7 +49,6 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -104,8 +103,6 @@ public class HomeFragment extends BaseFragment {
      * read it by index.
      */
     private List<BannerBean.DataBean> banner = new ArrayList<>();
-    private CompositeDisposable disposables = new CompositeDisposable();
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -270,7 +267,6 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Log.e(TAG, "ON DESTROY VIEW");
-        disposables.dispose();
         // Clears the fragment's bound view fields. They must not be touched after this call.
         unbinder.unbind();
     }

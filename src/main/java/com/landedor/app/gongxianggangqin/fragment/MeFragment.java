@@ -45,7 +45,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,8 +61,6 @@ public class MeFragment extends BaseFragment {
     private MeAdapter adapter;
 
     private UserBean bean;
-    private CompositeDisposable disposables=new CompositeDisposable();
-
     /**
      * titles and images are read by the same index, so both arrays must keep the same length and
      * order. The click switch in onBindViewHolder also depends on this order.
@@ -111,10 +108,19 @@ public class MeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
         // Clears the ButterKnife bindings for this view. recycler must not be used after this
         // until onCreateView binds again.
         unbinder.unbind();
+    }
+
+    /**
+     * With no cached user an order link opens the login instead; answers whether it did.
+     */
+    private boolean logInFirst(){
+        if (bean!=null)
+            return false;
+        startActivity(getContext(),LogInActivity.class);
+        return true;
     }
 
     private void initGridDatas(){
@@ -292,7 +298,7 @@ public class MeFragment extends BaseFragment {
                 header.tiaozhuan.setOnClickListener(v -> {
                 });
                 header.layout3.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     // The uid is read from the fragment's bean when the click happens, not when
                     // the header was bound. The url goes through a static setter, so it has to be
                     // set before startActivity.
@@ -334,7 +340,7 @@ public class MeFragment extends BaseFragment {
                 //租赁订单
                 //全部宝贝
                 header.quanbuBt.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     // The id query value picks the list filter on the page: 5 for all, and 0, 2, 3
                     // and 4 for the states named above each listener. android=1 and uid are
                     // appended the same way on every order link.
@@ -343,26 +349,26 @@ public class MeFragment extends BaseFragment {
                 });
                 //待付款
                 header.daifukuanBt.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=0"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
 
                 });
                 //已发货
                 header.yifahuoBt.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=2"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //租用中
                 header.zulinzhongBt.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=3"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //已完成
                 header.yiwanchengBt.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=4"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
@@ -370,7 +376,7 @@ public class MeFragment extends BaseFragment {
                 //商品订单
                 //全部
                 header.quanbuSp.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     // Product orders use a separate page with the same id scheme, but only 5, 0, 2
                     // and 4.
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=5"+"&android=1&uid="+getFragment().bean.getData().getId());
@@ -378,19 +384,19 @@ public class MeFragment extends BaseFragment {
                 });
                 //待付款
                 header.daifukuanSp.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=0"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //待评价
                 header.daipingjiaSp.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=2"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //已完成
                 header.yiwanchengSp.setOnClickListener(v -> {
-                    if (getFragment().bean==null){ getFragment().startActivity(getFragment().getContext(),LogInActivity.class); return; }
+                    if (getFragment().logInFirst()) return;
                     WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=4"+"&android=1&uid="+getFragment().bean.getData().getId());
                     getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });

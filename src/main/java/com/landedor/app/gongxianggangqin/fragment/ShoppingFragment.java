@@ -40,7 +40,6 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -93,8 +92,6 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
      */
     private List<Integer> selected = new ArrayList<>();
     private ShoppingAdapter adapter;
-    private CompositeDisposable disposables = new CompositeDisposable();
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -196,7 +193,6 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
         unbinder.unbind();
     }
 

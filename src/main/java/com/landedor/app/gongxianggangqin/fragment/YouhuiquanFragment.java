@@ -28,7 +28,6 @@ import com.landedor.app.gongxianggangqin.others.WebServices;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,8 +55,6 @@ public class YouhuiquanFragment extends BaseFragment {
     private YHQAdapter adapter;
     private List<MyCouponBean.DataBean> datas = new ArrayList<>();
     private UserBean bean;
-    private CompositeDisposable disposables = new CompositeDisposable();
-
     public void setIsUsed(String isUsed) {
         this.isUsed = isUsed;
     }
@@ -94,7 +91,6 @@ public class YouhuiquanFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
         unbinder.unbind();
     }
 
