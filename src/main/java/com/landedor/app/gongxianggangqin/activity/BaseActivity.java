@@ -77,20 +77,19 @@ public class BaseActivity extends AppCompatActivity {
      * was answered.
      */
     public void showMessageDialog(String title, String message, boolean addNegativeBtn, int requestCode) {
-        BaseActivity activity = this;
         if (addNegativeBtn) {
             dialog = new CircleDialog.Builder().setTitle(title).setText(message)
                     .setPositive("确定", view -> {
-                        activity.onPositiveButtonClicked(requestCode);
+                        onPositiveButtonClicked(requestCode);
                     })
                     .setNegative("取消", view -> {
-                        activity.onNegativeButtonClicked(requestCode);
-                    }).show(activity.getSupportFragmentManager());
+                        onNegativeButtonClicked(requestCode);
+                    }).show(getSupportFragmentManager());
         } else {
             dialog = new CircleDialog.Builder().setTitle(title).setText(message)
                     .setPositive("确定", view -> {
-                        activity.onPositiveButtonClicked(requestCode);
-                    }).show(activity.getSupportFragmentManager());
+                        onPositiveButtonClicked(requestCode);
+                    }).show(getSupportFragmentManager());
         }
 
     }
@@ -122,7 +121,6 @@ public class BaseActivity extends AppCompatActivity {
      * showMessageDialog for a different purpose.
      */
     public void showPayDoneDialog() {
-        BaseActivity activity = this;
         dialog = new CircleDialog.Builder()
                 .setTitle("支付成功")
                 .setWidth(0.6f)
@@ -131,7 +129,7 @@ public class BaseActivity extends AppCompatActivity {
                 .setPositive("确定", view -> {
                     // Touching outside is disabled above, so pressing this button is the only way
                     // to dismiss the dialog through the callback.
-                    activity.onPositiveButtonClicked(9);
+                    onPositiveButtonClicked(9);
                 })
                 .setLottieLoop(true)
                 .playLottieAnimation()
@@ -144,18 +142,17 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showSelectDialog(String title, String[] items) {
-        BaseActivity activity = this;
         dialog = new CircleDialog.Builder()
                 .setTitle(title)
                 .setItems(items, (parent, view, position, id) -> {
                     // The subclass receives the label text, not the index, so handlers compare on
                     // the displayed strings.
-                    activity.onItemSelected(items[position]);
+                    onItemSelected(items[position]);
                 }).setGravity(Gravity.BOTTOM)
                 .setNegative("取消", view -> {
-                    activity.onCancelClicked();
+                    onCancelClicked();
                 })
-                .show(activity.getSupportFragmentManager());
+                .show(getSupportFragmentManager());
     }
 
     public void onItemSelected(String selectedItem) {

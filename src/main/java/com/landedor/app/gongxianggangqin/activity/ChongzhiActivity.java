@@ -202,7 +202,6 @@ public class ChongzhiActivity extends BaseActivity {
     }
 
     private void payWithAli() {
-        ChongzhiActivity activity = this;
         ServiceMachine.createService(WebServices.class)
                 .payWithAli(null, "2", amount.getText().toString())
                 .map(r -> {
@@ -210,7 +209,7 @@ public class ChongzhiActivity extends BaseActivity {
                         ToastUtils.showShort(r.getInfo());
                         return new HashMap<String, String>();
                     } else {
-                        PayTask task = new PayTask(activity);
+                        PayTask task = new PayTask(this);
                         String res = r.getData();//支付需要的参数
                         Map<String, String> result = task.payV2(res, false);
                         return result;
