@@ -210,9 +210,7 @@ public class ChongzhiActivity extends BaseActivity {
                         return new HashMap<String, String>();
                     } else {
                         PayTask task = new PayTask(this);
-                        String res = r.getData();//支付需要的参数
-                        Map<String, String> result = task.payV2(res, false);
-                        return result;
+                        return task.payV2(r.getData(), false);//支付需要的参数
                     }
                 })
                 .subscribeOn(Schedulers.io())

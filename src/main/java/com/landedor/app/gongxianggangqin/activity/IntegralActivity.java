@@ -22,7 +22,7 @@ public class IntegralActivity extends Activity {
     }
 
     private void initWebViews() {
-        detailWeb = (WebView) findViewById(R.id.myWebView);
+        detailWeb = findViewById(R.id.myWebView);
         final WebSettings settings = detailWeb.getSettings();
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
