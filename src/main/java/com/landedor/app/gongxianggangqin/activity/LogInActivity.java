@@ -77,7 +77,7 @@ public class LogInActivity extends BaseActivity
     @BindView(R.id.statement)
     TextView statement;
 
-    private int mode = 1;
+    private int mode = LOG_IN_MODE_CODE;
     // 60 s wait before another verification code may be requested
     private CountDownTimer timer = new CountDownTimer(60000, 1000)
     {
