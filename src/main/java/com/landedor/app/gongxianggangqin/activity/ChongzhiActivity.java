@@ -100,8 +100,8 @@ public class ChongzhiActivity extends BaseActivity {
     public static boolean isTixian = false;
     private UserBean bean;
 
-    public static void setIsTixian(boolean t) {
-        isTixian = t;
+    public static void setIsTixian(boolean tixian) {
+        isTixian = tixian;
     }
 
     @Override
@@ -159,17 +159,17 @@ public class ChongzhiActivity extends BaseActivity {
                 break;
             case R.id.confirmBt:
                 if (isTixian) {
-                    String m = amount.getText().toString();
+                    String money = amount.getText().toString();
                     // Only an empty amount is rejected here. Any other text is sent exactly as
                     // typed.
-                    if (m.isEmpty()) {
+                    if (money.isEmpty()) {
                         ToastUtils.showShort("请输入金额");
                     } else {
                         if (payWithWX) {
                             // The withdrawal type is "0" for WeChat and "1" for Alipay.
-                            withDraw(m, "0", null);
+                            withDraw(money, "0", null);
                         } else {
-                            withDraw(m, "1", aliAccount.getText().toString());
+                            withDraw(money, "1", aliAccount.getText().toString());
                         }
                     }
                 } else {
@@ -204,13 +204,13 @@ public class ChongzhiActivity extends BaseActivity {
     private void payWithAli() {
         ServiceMachine.createService(WebServices.class)
                 .payWithAli(null, "2", amount.getText().toString())
-                .map(r -> {
-                    if (r.getCode() == null || !r.getCode().equals("1")) {
-                        ToastUtils.showShort(r.getInfo());
+                .map(baseBean -> {
+                    if (baseBean.getCode() == null || !baseBean.getCode().equals("1")) {
+                        ToastUtils.showShort(baseBean.getInfo());
                         return new HashMap<String, String>();
                     } else {
                         PayTask task = new PayTask(this);
-                        return task.payV2(r.getData(), false);//支付需要的参数
+                        return task.payV2(baseBean.getData(), false);//支付需要的参数
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -267,12 +267,12 @@ public class ChongzhiActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // A response body can be read only once, so the string is kept and reused below.
-                String str = response.body().string();
-                Log.e("TAG", str);
+                String body = response.body().string();
+                Log.e("TAG", body);
                 try {
-                    JSONObject map = new JSONObject(str);
-                    JSONObject object = map.getJSONObject("data");
-                    WeixinBean bean = new Gson().fromJson(object.toString(), WeixinBean.class);
+                    JSONObject json = new JSONObject(body);
+                    JSONObject data = json.getJSONObject("data");
+                    WeixinBean bean = new Gson().fromJson(data.toString(), WeixinBean.class);
                     WXPayEntryActivity.sendPayRequest(bean, api);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -297,11 +297,11 @@ public class ChongzhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseBean r) {
+                    public void onNext(@NonNull BaseBean baseBean) {
                         // Success requires a code of exactly "1". A null code or any other value
                         // shows the server's info text.
-                        if (r.getCode() == null || !r.getCode().equals("1")) {
-                            ToastUtils.showShort(r.getInfo());
+                        if (baseBean.getCode() == null || !baseBean.getCode().equals("1")) {
+                            ToastUtils.showShort(baseBean.getInfo());
                         } else {
                             ToastUtils.showShort("提现申请已发出，请耐心等待");
                             // The screen closes only after a successful request.
