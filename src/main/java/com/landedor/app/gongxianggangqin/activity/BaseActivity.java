@@ -43,10 +43,10 @@ public class BaseActivity extends AppCompatActivity {
         this.startActivity(intent);
     }
 
-    public void startActivity(Bundle vars, Context context, Class activity) {
+    public void startActivity(Bundle extras, Context context, Class activity) {
         Intent intent = new Intent();
         intent.setClass(context, activity);
-        intent.putExtras(vars);
+        intent.putExtras(extras);
         this.startActivity(intent);
     }
 

@@ -64,7 +64,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
         recycler.setLayoutManager(manager);
         adapter = new JYJLAdapter();
         recycler.setAdapter(adapter);
-        getBillboard("0");
+        getRecords("0");
 
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -74,7 +74,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
                 //canScrollVertically返回的是true的时候，表示不在底部
                 //canScrollVertically返回的是false的时候才表示到底部
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    getBillboard("" + ++page);
+                    getRecords("" + ++page);
 
                 }
             }
@@ -95,7 +95,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
         return ServiceMachine.createService(WebServices.class).getBillboard(pageNum);
     }
 
-    private void getBillboard(String pageNum) {
+    private void getRecords(String pageNum) {
         records(pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,20 +141,20 @@ public class JiaoyiJiluActivity extends BaseActivity {
     public class JYJLAdapter extends RecyclerView.Adapter {
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new JYJLHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_jiaoyijilu_recycler, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             JYJLHolder holder = (JYJLHolder) viewHolder;
-            holder.name.setText(datas.get(i).getTitle());
-            holder.time.setText(datas.get(i).getCreate_time());
-            if (datas.get(i).getType().equals("0")) {
-                holder.amount.setText("-" + datas.get(i).getMoney());
+            holder.name.setText(datas.get(position).getTitle());
+            holder.time.setText(datas.get(position).getCreate_time());
+            if (datas.get(position).getType().equals("0")) {
+                holder.amount.setText("-" + datas.get(position).getMoney());
                 holder.amount.setTextColor(Color.BLACK);
             } else {
-                holder.amount.setText("+" + datas.get(i).getMoney());
+                holder.amount.setText("+" + datas.get(position).getMoney());
                 holder.amount.setTextColor(getResources().getColor(R.color.colorBtDown));
             }
         }

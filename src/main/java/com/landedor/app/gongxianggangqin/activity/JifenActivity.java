@@ -99,8 +99,8 @@ public class JifenActivity extends BaseActivity {
         getJifenList("1");
     }
 
-    private void getJifenList(String page) {
-        ServiceMachine.createService(WebServices.class).getJifenList(page)
+    private void getJifenList(String pageNum) {
+        ServiceMachine.createService(WebServices.class).getJifenList(pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<JifenBean>() {
@@ -153,8 +153,8 @@ public class JifenActivity extends BaseActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            if (i == TYPE_HEADER) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+            if (viewType == TYPE_HEADER) {
                 return new JFHeader(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_jifen_header, viewGroup, false));
             } else {
                 return new JFRecycler(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_jifen_recycler, viewGroup, false));
@@ -162,7 +162,7 @@ public class JifenActivity extends BaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
             if (viewHolder instanceof JFHeader) {
                 JFHeader holder = (JFHeader) viewHolder;
                 holder.jfdhBt.setOnClickListener(v -> {
@@ -175,14 +175,14 @@ public class JifenActivity extends BaseActivity {
                 });
                 holder.num.setText(total);
             } else {
-                i -= 1;
+                position -= 1;
                 JFRecycler holder = (JFRecycler) viewHolder;
-                holder.name.setText(datas.get(i).getTitle());
-                holder.time.setText(datas.get(i).getCreate_time());
-                if (datas.get(i).getType().equals("0")) {
-                    holder.num.setText("-" + datas.get(i).getIntegral());
+                holder.name.setText(datas.get(position).getTitle());
+                holder.time.setText(datas.get(position).getCreate_time());
+                if (datas.get(position).getType().equals("0")) {
+                    holder.num.setText("-" + datas.get(position).getIntegral());
                 } else {
-                    holder.num.setText("+" + datas.get(i).getIntegral());
+                    holder.num.setText("+" + datas.get(position).getIntegral());
                 }
             }
         }

@@ -144,43 +144,43 @@ public class JifenDuihuanActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            JFDHRecycler recycler = (JFDHRecycler) holder;
+            JFDHRecycler row = (JFDHRecycler) holder;
 
             // A coupon is affordable when its integral is at most total. With total 500, integral
             // "500" shows 立即兑换, while "501" is disabled as 积分不足.
             if(Integer.parseInt(datas.get(position).getIntegral()) > total){
-                recycler.confirmBt.setText("积分不足");
-                recycler.confirmBt.setEnabled(false);
-                recycler.confirmBt.setBackgroundResource(R.drawable.corner_gray_3);
-                recycler.confirmBt.setTextColor(Color.parseColor("#909090"));
+                row.confirmBt.setText("积分不足");
+                row.confirmBt.setEnabled(false);
+                row.confirmBt.setBackgroundResource(R.drawable.corner_gray_3);
+                row.confirmBt.setTextColor(Color.parseColor("#909090"));
             } else {
-                recycler.confirmBt.setText("立即兑换");
-                recycler.confirmBt.setEnabled(true);
-                recycler.confirmBt.setBackgroundResource(R.drawable.corner_brand_3);
-                recycler.confirmBt.setTextColor(Color.parseColor("#FFFFFF"));
+                row.confirmBt.setText("立即兑换");
+                row.confirmBt.setEnabled(true);
+                row.confirmBt.setBackgroundResource(R.drawable.corner_brand_3);
+                row.confirmBt.setTextColor(Color.parseColor("#FFFFFF"));
             }
 
             // Types other than "0", "1" and "2" set neither the background nor the type label.
             switch (datas.get(position).getType()){
                 case "0":
-                    recycler.background.setBackgroundResource(R.mipmap.a102);
-                    recycler.type.setText("租一年使用");
+                    row.background.setBackgroundResource(R.mipmap.a102);
+                    row.type.setText("租一年使用");
                     break;
                 case "1":
-                    recycler.background.setBackgroundResource(R.mipmap.a101);
-                    recycler.type.setText("租两年使用");
+                    row.background.setBackgroundResource(R.mipmap.a101);
+                    row.type.setText("租两年使用");
                     break;
                 case "2":
-                    recycler.background.setBackgroundResource(R.mipmap.a103);
-                    recycler.type.setText("买钢琴使用");
+                    row.background.setBackgroundResource(R.mipmap.a103);
+                    row.type.setText("买钢琴使用");
                     break;
             }
-            recycler.name.setText(datas.get(position).getName());
-            recycler.price.setText(datas.get(position).getPrice());
-            recycler.jifen.setText(datas.get(position).getIntegral() + "积分");
-            recycler.condition.setText("满" + datas.get(position).getFull() + "可用");
+            row.name.setText(datas.get(position).getName());
+            row.price.setText(datas.get(position).getPrice());
+            row.jifen.setText(datas.get(position).getIntegral() + "积分");
+            row.condition.setText("满" + datas.get(position).getFull() + "可用");
 
-            recycler.confirmBt.setOnClickListener(v -> {
+            row.confirmBt.setOnClickListener(v -> {
                 DuihuanFragment dialog = new DuihuanFragment();
                 Bundle bundle = new Bundle();
                 // The cast requires DataBean to be Serializable. The coupon reaches the dialog

@@ -186,16 +186,16 @@ public class LogInActivity extends BaseActivity
                                 accountLogIn(account_enter, passwordStr);
                             break;
                         case LOG_IN_MODE_CODE:
-                            String code1 = password.getText().toString();
-                            if (code1.isEmpty())
+                            String loginCode = password.getText().toString();
+                            if (loginCode.isEmpty())
                             {
                                 password.setHint("请输入验证码");
                                 password.setHintTextColor(Color.RED);
                             }
-                            else if (code1.length() != 4)
+                            else if (loginCode.length() != 4)
                                 ToastUtils.showShort("请输入格式正确的验证码");
                             else
-                                codeLogIn(account_enter, code1);
+                                codeLogIn(account_enter, loginCode);
                     }
                 }
                 break;
