@@ -60,8 +60,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
         headerTitle.setText("交易记录");
         leftBt.setVisibility(View.VISIBLE);
         rightBt.setVisibility(View.VISIBLE);
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recycler.setLayoutManager(manager);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new JYJLAdapter();
         recycler.setAdapter(adapter);
         getRecords("0");

@@ -30,7 +30,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -183,9 +182,8 @@ public class JifenDuihuanActivity extends BaseActivity {
             row.confirmBt.setOnClickListener(v -> {
                 DuihuanFragment dialog = new DuihuanFragment();
                 Bundle bundle = new Bundle();
-                // The cast requires DataBean to be Serializable. The coupon reaches the dialog
-                // under the key "BEAN".
-                bundle.putSerializable("BEAN", (Serializable) datas.get(position));
+                // The coupon reaches the dialog under the key "BEAN".
+                bundle.putSerializable("BEAN", datas.get(position));
                 dialog.setArguments(bundle);
                 dialog.show(getSupportFragmentManager(), null);
             });
