@@ -50,8 +50,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One screen handles both top-up and withdrawal. The mode comes from the static isTixian, which is
- * read only in onCreate, so it must be set before the activity starts.
+ * One screen handles both top-up and withdrawal. The mode comes from the static isTixian, which
+ * must be set before the activity starts.
  */
 public class ChongzhiActivity extends BaseActivity {
     private static final String WX_ID = "YOUR_WX_APP_ID";
