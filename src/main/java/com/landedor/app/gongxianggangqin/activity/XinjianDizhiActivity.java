@@ -97,29 +97,28 @@ public class XinjianDizhiActivity extends BaseActivity {
         rightBt.setText("保存");
 
         //EditText获取焦点打开地址选择器
-        final XinjianDizhiActivity activity = this;
         // The region field opens the picker instead of the keyboard. Gaining focus shows the
         // picker and hides the soft input, and losing focus hides the picker again.
         edtx3.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                activity.apvAddress.setVisibility(View.VISIBLE);
+                apvAddress.setVisibility(View.VISIBLE);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);//获取输入法管理类的实例
                 imm.hideSoftInputFromWindow(edtx3.getWindowToken(), 0);//隐藏输入法
             } else
-                activity.apvAddress.setVisibility(View.GONE);
+                apvAddress.setVisibility(View.GONE);
 
         });
         // Picking fills the region field and closes the picker. The province, city and area codes
         // are not kept.
         apvAddress.setOnAddressPickerSure((address, provinceCode, cityCode, areaCode) -> {//设置地址选择器监听
-            activity.edtx3.setText(address);
-            activity.apvAddress.setVisibility(View.GONE);
+            edtx3.setText(address);
+            apvAddress.setVisibility(View.GONE);
         });
         //设置是否选中默认地址
         checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked)
-                activity.isDefault = "1";
-            else activity.isDefault = "0";
+                isDefault = "1";
+            else isDefault = "0";
         });
         //如果修改地址则填充EditText
         if (!isXinjian) {
