@@ -63,8 +63,8 @@ public class XiugaiMimaActivity extends BaseActivity {
         public void onTick(long millisUntilFinished) {
             // The cast applies before the division, and at most 60000 ms fits in an int. Whole
             // seconds are rounded down: 45300 ms shows 45.
-            String pastSecond = String.valueOf((int) millisUntilFinished / 1000);
-            getCode.setText("获取验证码 " + pastSecond);
+            String secondsLeft = String.valueOf((int) millisUntilFinished / 1000);
+            getCode.setText("获取验证码 " + secondsLeft);
             getCode.setTextColor(Color.GRAY);
         }
 
@@ -187,9 +187,9 @@ public class XiugaiMimaActivity extends BaseActivity {
      * Submits the reset. The progress dialog opens on subscribe and closes in onComplete or
      * onError. A code of "1" closes the screen, and anything else shows the server's info text.
      */
-    private void editPassword(String phone,String newPasswrd,String code){
+    private void editPassword(String phone,String newPassword,String code){
         ServiceMachine.createService(WebServices.class)
-                .editPassword(phone,newPasswrd,code)
+                .editPassword(phone,newPassword,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
