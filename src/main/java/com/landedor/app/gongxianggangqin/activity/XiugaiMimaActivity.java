@@ -61,9 +61,8 @@ public class XiugaiMimaActivity extends BaseActivity {
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {//初始化60s计时器
         @Override
         public void onTick(long millisUntilFinished) {
-            // The cast applies before the division, and at most 60000 ms fits in an int. Whole
-            // seconds are rounded down: 45300 ms shows 45.
-            String secondsLeft = String.valueOf((int) millisUntilFinished / 1000);
+            // Whole seconds are rounded down: 45300 ms shows 45.
+            String secondsLeft = String.valueOf(millisUntilFinished / 1000);
             getCode.setText("获取验证码 " + secondsLeft);
             getCode.setTextColor(Color.GRAY);
         }
