@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Payment method screen. The radio buttons record a choice in PAY_METHOD, the confirm button
+ * Payment method screen. The radio buttons record a choice in payMethod, the confirm button
  * switches on that choice, and leaving the screen always goes through a confirmation dialog.
  */
 public class PayActivity extends BaseActivity {
@@ -71,7 +71,7 @@ public class PayActivity extends BaseActivity {
     private static final String WX_ID = "YOUR_WX_APP_ID";
 
     /**
-     * These tags are only ever compared with PAY_METHOD, so the only rule is that the three values
+     * These tags are only ever compared with payMethod, so the only rule is that the three values
      * stay distinct.
      */
     private static final int WX = 0x22;
@@ -82,7 +82,7 @@ public class PayActivity extends BaseActivity {
      * WX is the starting value, so pressing confirm before touching any radio button takes the WX
      * branch.
      */
-    private int PAY_METHOD = WX;
+    private int payMethod = WX;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class PayActivity extends BaseActivity {
     @OnClick(R.id.confirmBt)
     public void onViewClicked() {
         // Dispatches on whichever radio button was clicked last.
-        switch (PAY_METHOD) {
+        switch (payMethod) {
             case WX:
                 break;
             case ALI:
@@ -123,13 +123,13 @@ public class PayActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.wxBt:
-                PAY_METHOD = WX;
+                payMethod = WX;
                 break;
             case R.id.aliBt:
-                PAY_METHOD = ALI;
+                payMethod = ALI;
                 break;
             case R.id.yeBt:
-                PAY_METHOD = YE;
+                payMethod = YE;
                 break;
             case R.id.leftBt:
                 onBackPressed();
@@ -172,10 +172,10 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // string() reads and consumes the body, so it can be read only once per response.
-                String string = response.body().string();
-                Log.e("TAG", string);
+                String body = response.body().string();
+                Log.e("TAG", body);
                 try {
-                    JSONObject object = new JSONObject(string);
+                    JSONObject object = new JSONObject(body);
                     // Throws JSONException when "data" is missing or is not an object. The catch
                     // below handles it and no pay request is sent.
                     JSONObject data = object.getJSONObject("data");
