@@ -161,8 +161,7 @@ public class PayActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("type", "2");
-        String str = "https://api.payservice.example/index.php/api/pay/wx_app_pay";
-        Request request = new Request.Builder().url(str).post(formBuilder.build()).build();
+        Request request = new Request.Builder().url("https://api.payservice.example/index.php/api/pay/wx_app_pay").post(formBuilder.build()).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -193,9 +192,9 @@ public class PayActivity extends BaseActivity {
      * The balance request runs on the io scheduler and its result is delivered on the main thread.
      */
     private void payWithYE(String pwd, String money) {
-        WebServices services = ServiceMachine.createService(WebServices.class);
-        Observable<BaseBean> observable = services.payWithBalance(pwd, money);
-        observable.subscribeOn(Schedulers.io())
+        ServiceMachine.createService(WebServices.class)
+                .payWithBalance(pwd, money)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseBean>() {
                     @Override

@@ -21,7 +21,6 @@ import com.landedor.app.gongxianggangqin.model.UserBean;
 import com.landedor.app.gongxianggangqin.others.ServiceMachine;
 import com.landedor.app.gongxianggangqin.others.WebServices;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -87,9 +86,9 @@ public class QianbaoActivity extends BaseActivity {
     }
 
     private void getUserInfo() {
-        WebServices services = ServiceMachine.createService(WebServices.class);
-        Observable<UserBean> observable = services.getUserInfo();
-        observable.subscribeOn(Schedulers.io())
+        ServiceMachine.createService(WebServices.class)
+                .getUserInfo()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserBean>() {
                     @Override

@@ -127,8 +127,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
         // Request code 1 belongs to the confirm dialog opened by a row's delete button.
         switch (requestCode) {
             case 1://删除
-                String id = datas.get(cursor).getId();
-                delAddress(id);
+                delAddress(datas.get(cursor).getId());
                 break;
         }
     }
@@ -228,8 +227,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
         @Override
         public SDHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_shouhuodizhi_recycler, parent, false);
-            SDHolder holder = new SDHolder(view);
-            return holder;
+            return new SDHolder(view);
         }
 
         @Override
