@@ -147,14 +147,14 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(DizhiBean info) {
+                    public void onNext(DizhiBean bean) {
                         // Code "1" means success. A null or any other code shows the server's info
                         // text instead.
-                        if (info.getCode() != null && info.getCode().equals("1")) {
-                            if ((info.getData() != null) && (!info.getData().isEmpty())) {
+                        if (bean.getCode() != null && bean.getCode().equals("1")) {
+                            if ((bean.getData() != null) && (!bean.getData().isEmpty())) {
                                 // This replaces the list reference. The adapter reads datas on
                                 // each call, so notifying is enough.
-                                datas = info.getData();
+                                datas = bean.getData();
                                 empty.setVisibility(View.GONE);
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -164,7 +164,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                                 ToastUtils.showShort("没有更多数据了");
                             }
                         } else
-                            ToastUtils.showShort(info.getInfo());
+                            ToastUtils.showShort(bean.getInfo());
                     }
 
                     @Override
@@ -195,8 +195,8 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(BaseBean info) {
-                        if (info.getCode() != null && info.getCode().equals("1")) {
+                    public void onNext(BaseBean bean) {
+                        if (bean.getCode() != null && bean.getCode().equals("1")) {
                             // The local row is removed only after the server reports success,
                             // using the cursor set when the dialog opened.
                             datas.remove(cursor);
@@ -204,7 +204,7 @@ public class ShouhuoDizhiActivity extends BaseActivity {
                             if (datas.isEmpty())
                                 empty.setVisibility(View.VISIBLE);
                         } else
-                            ToastUtils.showShort(info.getInfo());
+                            ToastUtils.showShort(bean.getInfo());
                     }
 
                     @Override
