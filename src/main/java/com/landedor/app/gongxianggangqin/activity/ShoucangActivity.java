@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.CacheDiskUtils;
 import com.landedor.app.gongxianggangqin.model.UserBean;
 
 /**
- * Entry 商品收藏: opens the user's personal page in WebViewActivity and closes itself. Without a cached
+ * Entry 商品收藏: opens the user's favourites page in WebViewActivity and closes itself. Without a cached
  * user it opens the login instead.
  */
 public class ShoucangActivity extends BaseActivity {

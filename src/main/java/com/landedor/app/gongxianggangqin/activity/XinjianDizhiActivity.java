@@ -31,8 +31,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for creating or editing a delivery address. Callers choose the mode through the static
- * setIsXinjian and setData before starting it. Static values persist between launches, so both
- * must be set every time.
+ * setIsXinjian and setData before starting it. Static values persist between launches, so the mode
+ * must be set every time, and the entry too for an edit.
  */
 public class XinjianDizhiActivity extends BaseActivity {
     /**
