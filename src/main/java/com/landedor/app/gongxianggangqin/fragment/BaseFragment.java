@@ -41,20 +41,19 @@ public class BaseFragment extends Fragment {
      * was answered.
      */
     public void showMessageDialog(String title, String message, boolean addNegativeBtn, int requestCode) {
-        BaseFragment fragment = this;
         if (addNegativeBtn) {
             dialog = new CircleDialog.Builder().setTitle(title).setText(message)
                     .setPositive("确定", view -> {
-                        fragment.onPositiveButtonClicked(requestCode);
+                        onPositiveButtonClicked(requestCode);
                     })
                     .setNegative("取消", view -> {
-                        fragment.onNegativeButtonClicked(requestCode);
-                    }).show(fragment.getActivity().getSupportFragmentManager());
+                        onNegativeButtonClicked(requestCode);
+                    }).show(getActivity().getSupportFragmentManager());
         } else {
             dialog = new CircleDialog.Builder().setTitle(title).setText(message)
                     .setPositive("确定", view -> {
-                        fragment.onPositiveButtonClicked(requestCode);
-                    }).show(fragment.getActivity().getSupportFragmentManager());
+                        onPositiveButtonClicked(requestCode);
+                    }).show(getActivity().getSupportFragmentManager());
         }
     }
 
