@@ -633,7 +633,7 @@ public class HomeFragment extends BaseFragment {
             //返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.banner, null);
             // Each instance keeps its own page view. onBind fills it and sets its click.
-            mImageView = (ImageView) view.findViewById(R.id.image);
+            mImageView = view.findViewById(R.id.image);
             return view;
         }
 
