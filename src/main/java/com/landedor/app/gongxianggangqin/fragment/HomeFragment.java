@@ -297,8 +297,8 @@ public class HomeFragment extends BaseFragment {
                 View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_header, parent, false);
                 return new HomeHeader(header);
             } else if (viewType==TYPE_PT_RECYCLER){
-                View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_ptrecycler, parent, false);
-                return new PtRecycler(header);
+                View ptRecycler = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_ptrecycler, parent, false);
+                return new PtRecycler(ptRecycler);
             }else if (viewType==TYPE_RC_HEADER){
                 View header = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_home_rcheader, parent, false);
                 return new RcHeader(header);
@@ -416,10 +416,10 @@ public class HomeFragment extends BaseFragment {
                     String nowDate = simpleDateFormat.format((new Date(System.currentTimeMillis())));
                     // Start and now are compared at minute precision. Within the same minute the
                     // result is 2, so the badge stays hidden.
-                    int flag = getTimeCompareSize(tuan_start,nowDate);
+                    int comparison = getTimeCompareSize(tuan_start,nowDate);
                     // Result 1 means now is before tuan_start. The badge shows only then, and only
                     // when is_ys is "1".
-                    if (1 == flag&&data.getData2().get(realPosition).getIs_ys().equals("1")){
+                    if (1 == comparison&&data.getData2().get(realPosition).getIs_ys().equals("1")){
                         ((PtRecycler) holder).image_jb.setVisibility(View.VISIBLE);
                     }else{
                         ((PtRecycler) holder).image_jb.setVisibility(View.GONE);
@@ -468,10 +468,10 @@ public class HomeFragment extends BaseFragment {
 
                 // The 30 dp is the outer 10 + inner 5 + inner 5 + outer 10 margins. Example: width
                 // 360 gives 165 dp per cell.
-                int height = (width - 30) / 2;
+                int cellWidth = (width - 30) / 2;
                 // The image is square in width and 100/115 as tall. Example: 165 dp wide gives 143
                 // dp tall.
-                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(height), ConvertUtils.dp2px(height * 100 / 115));
+                LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(cellWidth), ConvertUtils.dp2px(cellWidth * 100 / 115));
                 ((HomeRecycler) holder).gridImage.setLayoutParams(linearLayoutParams);
 
                 GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) ((HomeRecycler) holder).layout.getLayoutParams();
@@ -638,9 +638,9 @@ public class HomeFragment extends BaseFragment {
         }
 
         @Override
-        public void onBind(Context context, int position, String data) {
+        public void onBind(Context context, int position, String imageUrl) {
             //数据绑定
-            Picasso.with(context).load(data).placeholder(R.mipmap.kongbeijing).error(R.mipmap.kongbeijing).into(mImageView);
+            Picasso.with(context).load(imageUrl).placeholder(R.mipmap.kongbeijing).error(R.mipmap.kongbeijing).into(mImageView);
             mImageView.setOnClickListener((v) -> {
                 if (!isLogIn){
                     startActivity(getContext(), LogInActivity.class);
@@ -775,14 +775,14 @@ public class HomeFragment extends BaseFragment {
         int result = 0;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            Date date1 = simpleDateFormat.parse(startTime);
-            Date date2 = simpleDateFormat.parse(endTime);
-            if(date2.getTime()<date1.getTime())//结束时间超前开始时间(结束时间在前，开始时间在后)
+            Date startDate = simpleDateFormat.parse(startTime);
+            Date endDate = simpleDateFormat.parse(endTime);
+            if(endDate.getTime()<startDate.getTime())//结束时间超前开始时间(结束时间在前，开始时间在后)
             {
                 result = 1;
-            }else if (date2.getTime()==date1.getTime()){//结束时间等于开始时间
+            }else if (endDate.getTime()==startDate.getTime()){//结束时间等于开始时间
                 result = 2;
-            }else if (date2.getTime()>date1.getTime()){//结束时间晚于开始时间(开始时间在前，结束时间在后)
+            }else if (endDate.getTime()>startDate.getTime()){//结束时间晚于开始时间(开始时间在前，结束时间在后)
                 result = 3;
             }
         } catch (ParseException exception) {
