@@ -135,7 +135,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
             case R.id.bianjiBt:
                 // The selection is cleared before every mode switch, so rows picked for buying are
                 // never carried into delete mode, or the other way round.
-                adapter.deleteAll();
+                adapter.clearSelection();
                 if (isEditMode) {
                     bianjiBt.setText("编辑");
                     buyBt.setText("立即购买");
@@ -353,20 +353,20 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
                 yixuan.setText("已选（" + selectedItems.size() + "）");
                 // Sum of price × number over the selected rows; both strings must parse. Price
                 // "12.5" with number "2" plus price "3" with number "1" gives ¥28.0.
-                double price = 0;
+                double total = 0;
                 for (int i : selectedItems) {
-                    price += Double.parseDouble(totalList.get(i).getPrice()) * Integer.parseInt(totalList.get(i).getNumber());
+                    total += Double.parseDouble(totalList.get(i).getPrice()) * Integer.parseInt(totalList.get(i).getNumber());
                 }
-                jiage.setText("¥" + price);
+                jiage.setText("¥" + total);
             } else {
                 buyBt.setEnabled(true);
                 buyBt.setBackgroundColor(getResources().getColor(R.color.colorBtDown));
                 yixuan.setText("已选（" + selectedItems.size() + "）");
-                double price = 0;
+                double total = 0;
                 for (int i : selectedItems) {
-                    price += Double.parseDouble(totalList.get(i).getPrice()) * Integer.parseInt(totalList.get(i).getNumber());
+                    total += Double.parseDouble(totalList.get(i).getPrice()) * Integer.parseInt(totalList.get(i).getNumber());
                 }
-                jiage.setText("¥" + price);
+                jiage.setText("¥" + total);
             }
         }
     }
@@ -451,7 +451,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
         /**
          * Clears the selection and reports it with a null position.
          */
-        public void deleteAll() {
+        public void clearSelection() {
             selectedItems.clear();
             changed.onCheckBoxChange(selectedItems, null);
             notifyDataSetChanged();
@@ -575,24 +575,24 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
                     // Select-all toggle over every row: removes all if every row is already
                     // selected, otherwise adds them all.
                     shoumaiHolder.mainCheckbox.setOnClickListener(v -> {
-                        List<Integer> temp = new ArrayList<>();
+                        List<Integer> salePositions = new ArrayList<>();
                         for (int i = 0; i < getItemCount(); i++) {
-                            temp.add(i);
+                            salePositions.add(i);
                         }
-                        if (selectedItems.containsAll(temp)) {
-                            selectedItems.removeAll(temp);
+                        if (selectedItems.containsAll(salePositions)) {
+                            selectedItems.removeAll(salePositions);
                         } else {
-                            selectedItems.addAll(temp);
+                            selectedItems.addAll(salePositions);
                         }
                         notifyDataSetChanged();
                         changed.onCheckBoxChange(selectedItems, "" + position);
                     });
                     // The header box is ticked only when every row is selected.
-                    List<Integer> temp = new ArrayList<>();
+                    List<Integer> salePositions = new ArrayList<>();
                     for (int i = 0; i < getItemCount(); i++) {
-                        temp.add(i);
+                        salePositions.add(i);
                     }
-                    if (selectedItems.containsAll(temp)) {
+                    if (selectedItems.containsAll(salePositions)) {
                         shoumaiHolder.mainCheckbox.setChecked(true);
                     } else {
                         shoumaiHolder.mainCheckbox.setChecked(false);
@@ -633,25 +633,25 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
                             ToastUtils.showShort("租赁商品与售卖商品不可同时支付");
                             shoumaiHolder.mainCheckbox.setChecked(false);
                         } else {
-                            List<Integer> temp = new ArrayList<>();
+                            List<Integer> salePositions = new ArrayList<>();
                             // Sale positions run from the rental count up to the item count.
                             for (int i = data.get(0).getZulin().size(); i < getItemCount(); i++) {
-                                temp.add(i);
+                                salePositions.add(i);
                             }
-                            if (selectedItems.containsAll(temp)) {
-                                selectedItems.removeAll(temp);
+                            if (selectedItems.containsAll(salePositions)) {
+                                selectedItems.removeAll(salePositions);
                             } else {
-                                selectedItems.addAll(temp);
+                                selectedItems.addAll(salePositions);
                             }
                             notifyDataSetChanged();
                             changed.onCheckBoxChange(selectedItems, "" + position);
                         }
                     });
-                    List<Integer> temp = new ArrayList<>();
+                    List<Integer> salePositions = new ArrayList<>();
                     for (int i = data.get(0).getZulin().size(); i < getItemCount(); i++) {
-                        temp.add(i);
+                        salePositions.add(i);
                     }
-                    if (selectedItems.containsAll(temp)) {
+                    if (selectedItems.containsAll(salePositions)) {
                         shoumaiHolder.mainCheckbox.setChecked(true);
                     } else {
                         shoumaiHolder.mainCheckbox.setChecked(false);
