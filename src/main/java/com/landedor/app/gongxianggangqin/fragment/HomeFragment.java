@@ -430,8 +430,7 @@ public class HomeFragment extends BaseFragment {
                         // Integer percentage, floored at 15 so a small share still shows. Example:
                         // 1 of 20 gives 5, shown as 15; 9 of 20 gives 45.
                         int progress = Integer.parseInt(data.getData2().get(realPosition).getUser_count())*100/Integer.parseInt(data.getData2().get(realPosition).getGroup_count());
-                        int value = (progress<15)?15:progress;
-                        ((PtRecycler) holder).left1.setProgress(value);
+                        ((PtRecycler) holder).left1.setProgress((progress<15)?15:progress);
                     }
 
                     try {
@@ -757,9 +756,7 @@ public class HomeFragment extends BaseFragment {
      * locale.
      */
     public String getDateToString(long time,String formatString ) {
-        Date d = new Date(time);
-        SimpleDateFormat sf = new SimpleDateFormat(formatString);
-        return sf.format(d);
+        return new SimpleDateFormat(formatString).format(new Date(time));
     }
 
     /**

@@ -180,8 +180,7 @@ public class ShoppingFragment extends BaseFragment implements OnCheckBoxChanged 
         // Buying stays disabled until a selection is reported.
         buyBt.setEnabled(false);
         buyBt.setBackgroundColor(Color.parseColor("#CCCCCC"));
-        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        recycler.setLayoutManager(manager);
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A new adapter on each resume starts with an empty selection.
         adapter = new ShoppingAdapter();
         adapter.setChanged(this);
