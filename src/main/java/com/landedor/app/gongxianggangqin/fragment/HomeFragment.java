@@ -468,8 +468,8 @@ public class HomeFragment extends BaseFragment {
                 // The 30 dp is the outer 10 + inner 5 + inner 5 + outer 10 margins. Example: width
                 // 360 gives 165 dp per cell.
                 int cellWidth = (width - 30) / 2;
-                // The image is square in width and 100/115 as tall. Example: 165 dp wide gives 143
-                // dp tall.
+                // The image is as wide as the cell and 100/115 of that tall. Example: 165 dp wide
+                // gives 143 dp tall.
                 LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(cellWidth), ConvertUtils.dp2px(cellWidth * 100 / 115));
                 ((HomeRecycler) holder).gridImage.setLayoutParams(linearLayoutParams);
 
