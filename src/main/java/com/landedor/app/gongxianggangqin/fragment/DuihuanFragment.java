@@ -83,15 +83,15 @@ public class DuihuanFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onNext(BaseBean r) {
-                        if (r.getCode() != null && r.getCode().equals("1")) {
+                    public void onNext(BaseBean baseBean) {
+                        if (baseBean.getCode() != null && baseBean.getCode().equals("1")) {
                             ToastUtils.showShort("兑换成功");
                             JifenDuihuanActivity activity = (JifenDuihuanActivity) getActivity();
                             dismiss();
                             // Points went down, so the list and the balance are loaded again.
                             activity.getCouponList();
                         } else {
-                            ToastUtils.showShort(r.getInfo());
+                            ToastUtils.showShort(baseBean.getInfo());
                         }
                     }
 

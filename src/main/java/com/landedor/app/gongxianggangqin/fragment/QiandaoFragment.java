@@ -72,14 +72,14 @@ public class QiandaoFragment extends DialogFragment {
                     }
 
                     @Override
-                    public void onNext(BaseBean r) {
+                    public void onNext(BaseBean baseBean) {
                         // Only code "1" is a sign-in; otherwise (e.g. already signed in today)
                         // the server's info text says why.
-                        if (r.getCode() != null && r.getCode().equals("1")) {
-                            message.setText(r.getInfo());
+                        if (baseBean.getCode() != null && baseBean.getCode().equals("1")) {
+                            message.setText(baseBean.getInfo());
                         } else {
-                            message.setText(r.getInfo());
-                            ToastUtils.showShort(r.getInfo());
+                            message.setText(baseBean.getInfo());
+                            ToastUtils.showShort(baseBean.getInfo());
                         }
                     }
 

@@ -94,9 +94,9 @@ public class YouhuiquanFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    private void getMyCouponList(String is) {
+    private void getMyCouponList(String isUsed) {
         ServiceMachine.createService(WebServices.class)
-                .getMyCouponList(is)
+                .getMyCouponList(isUsed)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyCouponBean>() {
@@ -106,21 +106,21 @@ public class YouhuiquanFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(MyCouponBean bean) {
+                    public void onNext(MyCouponBean myCouponBean) {
                         // Only code "1" counts as success. Any other code shows the server's info
                         // text.
-                        if (bean.getCode() != null && bean.getCode().equals("1")) {
-                            if (bean.getData() != null && !bean.getData().isEmpty()) {
+                        if (myCouponBean.getCode() != null && myCouponBean.getCode().equals("1")) {
+                            if (myCouponBean.getData() != null && !myCouponBean.getData().isEmpty()) {
                                 // The list is replaced, not appended. Null or empty data leaves
                                 // the previous list in place and only shows the empty image.
-                                datas = bean.getData();
+                                datas = myCouponBean.getData();
                                 adapter.notifyDataSetChanged();
                                 empty.setVisibility(View.GONE);
                             } else {
                                 empty.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            ToastUtils.showShort(bean.getInfo());
+                            ToastUtils.showShort(myCouponBean.getInfo());
                         }
                     }
 
