@@ -197,9 +197,9 @@ public class MeFragment extends BaseFragment {
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             super.onAttachedToRecyclerView(recyclerView);
-            RecyclerView.LayoutManager manager1=recyclerView.getLayoutManager();
-            if (manager1 instanceof GridLayoutManager){
-                GridLayoutManager gridLayoutManager=(GridLayoutManager)manager1;
+            RecyclerView.LayoutManager layoutManager=recyclerView.getLayoutManager();
+            if (layoutManager instanceof GridLayoutManager){
+                GridLayoutManager gridLayoutManager=(GridLayoutManager)layoutManager;
                 // Span sizes apply only when the RecyclerView uses a GridLayoutManager. With 12
                 // spans, a size of 12 fills a row and 4 gives three per row. Unknown types default
                 // to full width.
@@ -222,10 +222,10 @@ public class MeFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Only TYPE_HEADER gets the header layout; every other view type falls through to the
             // grid entry layout.
-            if (i== TYPE_HEADER){
+            if (viewType== TYPE_HEADER){
                 View view=LayoutInflater.from(getActivity()).inflate(R.layout.fragment_me_header,viewGroup,false);
                 return new MeHeader(view);
             }
@@ -234,7 +234,7 @@ public class MeFragment extends BaseFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
             if (viewHolder instanceof MeHeader){
                 MeHeader header=(MeHeader) viewHolder;
                 // Rebinding the header replaces the fragment's bean with the cached copy. The
@@ -405,9 +405,9 @@ public class MeFragment extends BaseFragment {
                 header.yajinLayout.setOnClickListener(v -> getFragment().startActivity(getFragment().getContext(),YajinActivity.class));
             }else{
                 MeHolder holder=(MeHolder)viewHolder;
-                // Position 0 is the header, so adapter position i maps to data index i-1. For
-                // example, position 1 shows titles[0].
-                int realPosition=i-1;
+                // Position 0 is the header, so adapter position maps to data index position-1.
+                // For example, position 1 shows titles[0].
+                int realPosition=position-1;
 
                 //适配
                 //处理item外边距
@@ -432,9 +432,9 @@ public class MeFragment extends BaseFragment {
                 holder.title.setText(data.get(realPosition).getTitle());
                 holder.image.setBackgroundResource(data.get(realPosition).getImage());
                 holder.itemView.setOnClickListener(v -> {
-                    // The switch uses the bind-time adapter position i, not realPosition, so case
-                    // 1 is the first grid entry. The cases must follow the order of titles.
-                    switch (i){
+                    // The switch uses the bind-time adapter position, not realPosition, so case 1
+                    // is the first grid entry. The cases must follow the order of titles.
+                    switch (position){
                         case 1:
                             getFragment().startActivity(getFragment().getContext(),FenxiangActivity.class);
                             break;
