@@ -206,8 +206,7 @@ public class MeFragment extends BaseFragment {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        int type=getItemViewType(position);
-                        switch (type){
+                        switch (getItemViewType(position)){
                             case TYPE_HEADER:
                                 return 12;
                             case TYPE_RECYCLER:
@@ -411,23 +410,22 @@ public class MeFragment extends BaseFragment {
 
                 //适配
                 //处理item外边距
-                ViewGroup.LayoutParams params0=holder.layout.getLayoutParams();
                 // The cast holds because the items are laid out by a GridLayoutManager, whose
                 // children carry GridLayoutManager.LayoutParams.
-                GridLayoutManager.LayoutParams params1=(GridLayoutManager.LayoutParams)params0;
+                GridLayoutManager.LayoutParams params=(GridLayoutManager.LayoutParams)holder.layout.getLayoutParams();
                 // Margins form the gaps between grid cells. Cells 0-1 and 3-4 get a 2dp right gap,
                 // and the last cell of each row (2 and 5) gets none. The first row gets a 2dp
                 // bottom gap and the second row 10dp.
                 if ((realPosition)<2){
-                    params1.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(2));
+                    params.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(2));
                 }else if (realPosition==2){
-                    params1.setMargins(0,0,0,ConvertUtils.dp2px(2));
+                    params.setMargins(0,0,0,ConvertUtils.dp2px(2));
                 }else if (realPosition<5){
-                    params1.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(10));
+                    params.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(10));
                 }else if (realPosition==5){
-                    params1.setMargins(0,0,0,ConvertUtils.dp2px(10));
+                    params.setMargins(0,0,0,ConvertUtils.dp2px(10));
                 }
-                holder.layout.setLayoutParams(params1);
+                holder.layout.setLayoutParams(params);
 
                 holder.title.setText(data.get(realPosition).getTitle());
                 holder.image.setBackgroundResource(data.get(realPosition).getImage());
