@@ -23,8 +23,8 @@ public class ServiceMachine {
         private final List<Cookie> cookies = new ArrayList<>();
 
         @Override
-        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
-            for (Cookie cookie : list) {
+        public synchronized void saveFromResponse(HttpUrl url, List<Cookie> received) {
+            for (Cookie cookie : received) {
                 for (int i = cookies.size() - 1; i >= 0; i--) {
                     if (cookies.get(i).name().equals(cookie.name()))
                         cookies.remove(i);
@@ -35,12 +35,12 @@ public class ServiceMachine {
 
         @Override
         public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-            List<Cookie> list = new ArrayList<>();
+            List<Cookie> matching = new ArrayList<>();
             for (Cookie cookie : cookies) {
                 if (cookie.matches(url))
-                    list.add(cookie);
+                    matching.add(cookie);
             }
-            return list;
+            return matching;
         }
     }).build();
 
