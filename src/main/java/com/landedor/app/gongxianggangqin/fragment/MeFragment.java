@@ -291,18 +291,18 @@ public class MeFragment extends BaseFragment {
                 }
 
                 //点击事件
-                header.userIcon.setOnClickListener(v -> startActivity(getContext(),MeInfoActivity.class));
-                header.userCode.setOnClickListener(v -> startActivity(getContext(),FenxiangActivity.class));
-                header.setting.setOnClickListener(v -> startActivity(getContext(),SettingActivity.class));
+                header.userIcon.setOnClickListener(v -> getFragment().startActivity(getFragment().getContext(),MeInfoActivity.class));
+                header.userCode.setOnClickListener(v -> getFragment().startActivity(getFragment().getContext(),FenxiangActivity.class));
+                header.setting.setOnClickListener(v -> getFragment().startActivity(getFragment().getContext(),SettingActivity.class));
                 header.tiaozhuan.setOnClickListener(v -> {
                 });
                 header.layout3.setOnClickListener(v -> {
-                    if (logInFirst()) return;
+                    if (getFragment().logInFirst()) return;
                     // The uid is read from the fragment's bean when the click happens, not when
                     // the header was bound. The url goes through a static setter, so it has to be
                     // set before startActivity.
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/pin_tuan_ding_dan.html?android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/pin_tuan_ding_dan.html?android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
 
                 //租赁
@@ -310,10 +310,10 @@ public class MeFragment extends BaseFragment {
                     // The two tab handlers are mirror images. Each sets both buttons' colors and
                     // icons and shows exactly one of zulinLayout and shangpinLayout, so only one
                     // tab ever looks selected.
-                    header.zlBt.setBackgroundColor(getResources().getColor(R.color.colorBtDown));
-                    header.zulinTx.setTextColor(getResources().getColor(R.color.colorBtTextDown));
-                    header.spBt.setBackgroundColor(getResources().getColor(R.color.colorBtNormal));
-                    header.shangpinTx.setTextColor(getResources().getColor(R.color.colorBtTextNormal));
+                    header.zlBt.setBackgroundColor(getFragment().getResources().getColor(R.color.colorBtDown));
+                    header.zulinTx.setTextColor(getFragment().getResources().getColor(R.color.colorBtTextDown));
+                    header.spBt.setBackgroundColor(getFragment().getResources().getColor(R.color.colorBtNormal));
+                    header.shangpinTx.setTextColor(getFragment().getResources().getColor(R.color.colorBtTextNormal));
 
                     header.img1.setBackgroundResource(R.mipmap.zulin_fill);
                     header.img2.setBackgroundResource(R.mipmap.shangpin2);
@@ -323,10 +323,10 @@ public class MeFragment extends BaseFragment {
                 });
                 //商品
                 header.spBt.setOnClickListener(v -> {
-                    header.zlBt.setBackgroundColor(getResources().getColor(R.color.colorBtNormal));
-                    header.zulinTx.setTextColor(getResources().getColor(R.color.colorBtTextNormal));
-                    header.spBt.setBackgroundColor(getResources().getColor(R.color.colorBtDown));
-                    header.shangpinTx.setTextColor(getResources().getColor(R.color.colorBtTextDown));
+                    header.zlBt.setBackgroundColor(getFragment().getResources().getColor(R.color.colorBtNormal));
+                    header.zulinTx.setTextColor(getFragment().getResources().getColor(R.color.colorBtTextNormal));
+                    header.spBt.setBackgroundColor(getFragment().getResources().getColor(R.color.colorBtDown));
+                    header.shangpinTx.setTextColor(getFragment().getResources().getColor(R.color.colorBtTextDown));
 
                     header.img1.setBackgroundResource(R.mipmap.zulin_fill2);
                     header.img2.setBackgroundResource(R.mipmap.shangpin);
@@ -339,69 +339,69 @@ public class MeFragment extends BaseFragment {
                 //租赁订单
                 //全部宝贝
                 header.quanbuBt.setOnClickListener(v -> {
-                    if (logInFirst()) return;
+                    if (getFragment().logInFirst()) return;
                     // The id query value picks the list filter on the page: 5 for all, and 0, 2, 3
                     // and 4 for the states named above each listener. android=1 and uid are
                     // appended the same way on every order link.
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=5"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=5"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //待付款
                 header.daifukuanBt.setOnClickListener(v -> {
-                    if (logInFirst()) return;
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=0"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    if (getFragment().logInFirst()) return;
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=0"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
 
                 });
                 //已发货
                 header.yifahuoBt.setOnClickListener(v -> {
-                    if (logInFirst()) return;
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=2"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    if (getFragment().logInFirst()) return;
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=2"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //租用中
                 header.zulinzhongBt.setOnClickListener(v -> {
-                    if (logInFirst()) return;
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=3"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    if (getFragment().logInFirst()) return;
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=3"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //已完成
                 header.yiwanchengBt.setOnClickListener(v -> {
-                    if (logInFirst()) return;
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=4"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    if (getFragment().logInFirst()) return;
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/ding_dan_list.html?id=4"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
 
                 //商品订单
                 //全部
                 header.quanbuSp.setOnClickListener(v -> {
-                    if (logInFirst()) return;
+                    if (getFragment().logInFirst()) return;
                     // Product orders use a separate page with the same id scheme, but only 5, 0, 2
                     // and 4.
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=5"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=5"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //待付款
                 header.daifukuanSp.setOnClickListener(v -> {
-                    if (logInFirst()) return;
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=0"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    if (getFragment().logInFirst()) return;
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=0"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //待评价
                 header.daipingjiaSp.setOnClickListener(v -> {
-                    if (logInFirst()) return;
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=2"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    if (getFragment().logInFirst()) return;
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=2"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
                 //已完成
                 header.yiwanchengSp.setOnClickListener(v -> {
-                    if (logInFirst()) return;
-                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=4"+"&android=1&uid="+bean.getData().getId());
-                    startActivity(getContext(),WebViewActivity.class);
+                    if (getFragment().logInFirst()) return;
+                    WebViewActivity.setUrl("http://m.shop.example/src/ge_ren/shang_pin_list.html?id=4"+"&android=1&uid="+getFragment().bean.getData().getId());
+                    getFragment().startActivity(getFragment().getContext(),WebViewActivity.class);
                 });
 
-                header.yueLayout.setOnClickListener(v -> startActivity(getContext(),QianbaoActivity.class));
-                header.yajinLayout.setOnClickListener(v -> startActivity(getContext(),YajinActivity.class));
+                header.yueLayout.setOnClickListener(v -> getFragment().startActivity(getFragment().getContext(),QianbaoActivity.class));
+                header.yajinLayout.setOnClickListener(v -> getFragment().startActivity(getFragment().getContext(),YajinActivity.class));
             }else{
                 MeHolder holder=(MeHolder)viewHolder;
                 // Position 0 is the header, so adapter position maps to data index position-1.
@@ -434,22 +434,22 @@ public class MeFragment extends BaseFragment {
                     // is the first grid entry. The cases must follow the order of titles.
                     switch (position){
                         case 1:
-                            startActivity(getContext(),FenxiangActivity.class);
+                            getFragment().startActivity(getFragment().getContext(),FenxiangActivity.class);
                             break;
                         case 2:
-                            startActivity(getContext(),YouhuiquanActivity.class);
+                            getFragment().startActivity(getFragment().getContext(),YouhuiquanActivity.class);
                             break;
                         case 3:
-                            startActivity(getContext(),ShoucangActivity.class);
+                            getFragment().startActivity(getFragment().getContext(),ShoucangActivity.class);
                             break;
                         case 4:
-                            startActivity(getContext(),JifenActivity.class);
+                            getFragment().startActivity(getFragment().getContext(),JifenActivity.class);
                             break;
                         case 5:
-                            startActivity(getContext(),HongbaoActivity.class);
+                            getFragment().startActivity(getFragment().getContext(),HongbaoActivity.class);
                             break;
                         case 6:
-                            startActivity(getContext(),ShouhuoDizhiActivity.class);
+                            getFragment().startActivity(getFragment().getContext(),ShouhuoDizhiActivity.class);
                             break;
                     }
                 });
@@ -473,6 +473,14 @@ public class MeFragment extends BaseFragment {
                 return TYPE_HEADER;
             }
             return TYPE_RECYCLER;
+        }
+
+        /**
+         * Gives the lambdas explicit access to the enclosing fragment, for its bean field and
+         * startActivity.
+         */
+        private MeFragment getFragment(){
+            return MeFragment.this;
         }
     }
 
