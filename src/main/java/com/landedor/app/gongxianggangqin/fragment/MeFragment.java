@@ -197,17 +197,16 @@ public class MeFragment extends BaseFragment {
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
             super.onAttachedToRecyclerView(recyclerView);
-            RecyclerView.LayoutManager manager1=recyclerView.getLayoutManager();
-            if (manager1 instanceof GridLayoutManager){
-                GridLayoutManager gridLayoutManager=(GridLayoutManager)manager1;
+            RecyclerView.LayoutManager layoutManager=recyclerView.getLayoutManager();
+            if (layoutManager instanceof GridLayoutManager){
+                GridLayoutManager gridLayoutManager=(GridLayoutManager)layoutManager;
                 // Span sizes apply only when the RecyclerView uses a GridLayoutManager. With 12
                 // spans, a size of 12 fills a row and 4 gives three per row. Unknown types default
                 // to full width.
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        int type=getItemViewType(position);
-                        switch (type){
+                        switch (getItemViewType(position)){
                             case TYPE_HEADER:
                                 return 12;
                             case TYPE_RECYCLER:
@@ -222,10 +221,10 @@ public class MeFragment extends BaseFragment {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             // Only TYPE_HEADER gets the header layout; every other view type falls through to the
             // grid entry layout.
-            if (i== TYPE_HEADER){
+            if (viewType== TYPE_HEADER){
                 View view=LayoutInflater.from(getActivity()).inflate(R.layout.fragment_me_header,viewGroup,false);
                 return new MeHeader(view);
             }
@@ -234,7 +233,7 @@ public class MeFragment extends BaseFragment {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
             if (viewHolder instanceof MeHeader){
                 MeHeader header=(MeHeader) viewHolder;
                 // Rebinding the header replaces the fragment's bean with the cached copy. The
@@ -405,36 +404,35 @@ public class MeFragment extends BaseFragment {
                 header.yajinLayout.setOnClickListener(v -> getFragment().startActivity(getFragment().getContext(),YajinActivity.class));
             }else{
                 MeHolder holder=(MeHolder)viewHolder;
-                // Position 0 is the header, so adapter position i maps to data index i-1. For
-                // example, position 1 shows titles[0].
-                int realPosition=i-1;
+                // Position 0 is the header, so adapter position maps to data index position-1.
+                // For example, position 1 shows titles[0].
+                int realPosition=position-1;
 
                 //适配
                 //处理item外边距
-                ViewGroup.LayoutParams params0=holder.layout.getLayoutParams();
                 // The cast holds because the items are laid out by a GridLayoutManager, whose
                 // children carry GridLayoutManager.LayoutParams.
-                GridLayoutManager.LayoutParams params1=(GridLayoutManager.LayoutParams)params0;
+                GridLayoutManager.LayoutParams params=(GridLayoutManager.LayoutParams)holder.layout.getLayoutParams();
                 // Margins form the gaps between grid cells. Cells 0-1 and 3-4 get a 2dp right gap,
                 // and the last cell of each row (2 and 5) gets none. The first row gets a 2dp
                 // bottom gap and the second row 10dp.
                 if ((realPosition)<2){
-                    params1.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(2));
+                    params.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(2));
                 }else if (realPosition==2){
-                    params1.setMargins(0,0,0,ConvertUtils.dp2px(2));
+                    params.setMargins(0,0,0,ConvertUtils.dp2px(2));
                 }else if (realPosition<5){
-                    params1.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(10));
+                    params.setMargins(0,0,ConvertUtils.dp2px(2),ConvertUtils.dp2px(10));
                 }else if (realPosition==5){
-                    params1.setMargins(0,0,0,ConvertUtils.dp2px(10));
+                    params.setMargins(0,0,0,ConvertUtils.dp2px(10));
                 }
-                holder.layout.setLayoutParams(params1);
+                holder.layout.setLayoutParams(params);
 
                 holder.title.setText(data.get(realPosition).getTitle());
                 holder.image.setBackgroundResource(data.get(realPosition).getImage());
                 holder.itemView.setOnClickListener(v -> {
-                    // The switch uses the bind-time adapter position i, not realPosition, so case
-                    // 1 is the first grid entry. The cases must follow the order of titles.
-                    switch (i){
+                    // The switch uses the bind-time adapter position, not realPosition, so case 1
+                    // is the first grid entry. The cases must follow the order of titles.
+                    switch (position){
                         case 1:
                             getFragment().startActivity(getFragment().getContext(),FenxiangActivity.class);
                             break;
