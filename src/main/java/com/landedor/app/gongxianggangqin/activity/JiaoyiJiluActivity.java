@@ -91,7 +91,7 @@ public class JiaoyiJiluActivity extends BaseActivity {
      * The page of records this screen lists. HongbaoActivity lists the red packets the same way.
      */
     Observable<JYJLBean> records(String pageNum) {
-        return ServiceMachine.createService(WebServices.class).getBillboard(pageNum);
+        return ServiceMachine.createService(WebServices.class).getBills(pageNum);
     }
 
     private void getRecords(String pageNum) {

@@ -76,7 +76,7 @@ public interface WebServices {
     Observable<BaseBean> payWithBalance(@Field("pwd") String pwd, @Field("money") String money);
 
     @GET("user/bill")
-    Observable<JYJLBean> getBillboard(@Query("page") String pageNum);
+    Observable<JYJLBean> getBills(@Query("page") String pageNum);
 
     @GET("user/integral")
     Observable<JifenBean> getJifenList(@Query("page") String page);
