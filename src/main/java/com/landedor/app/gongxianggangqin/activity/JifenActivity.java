@@ -119,12 +119,12 @@ public class JifenActivity extends BaseActivity {
                             if (bean.getData() != null && !bean.getData().isEmpty()) {
                                 datas.addAll(bean.getData());
                             } else {
-                                JifenActivity.this.page--;
+                                page--;
                                 ToastUtils.showShort("没有更多数据了");
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            JifenActivity.this.page--;
+                            page--;
                             ToastUtils.showShort(bean.getInfo());
                         }
                     }
@@ -132,7 +132,7 @@ public class JifenActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        JifenActivity.this.page--;
+                        page--;
                         ToastUtils.showShort("加载失败");
                         cancelProgressDialog();
                     }
