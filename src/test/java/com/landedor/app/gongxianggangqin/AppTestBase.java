@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -159,11 +160,16 @@ public abstract class AppTestBase {
 
     /** The first view of the tree showing exactly that text. */
     protected static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+        return firstView(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view of the tree, depth first, that matches. */
+    protected static View firstView(View view, Predicate<View> matches) {
+        if (matches.test(view))
             return view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                View found = firstView(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null)
                     return found;
             }
